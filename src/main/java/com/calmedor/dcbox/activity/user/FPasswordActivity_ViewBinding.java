@@ -1,0 +1,83 @@
+package com.calmedor.dcbox.activity.user;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.internal.Utils;
+
+import com.calmedor.dcbox.R;
+import com.calmedor.dcbox.mirupeebase.baseTitleActivity_ViewBinding;
+import com.calmedor.dcbox.mirupeeview.ClerEdiText;
+
+/**
+ * Binds FPasswordActivity's views to its fields. The superclass binds the title-bar views, so it
+ * runs first here and last in unbind.
+ */
+public class FPasswordActivity_ViewBinding extends baseTitleActivity_ViewBinding {
+  private FPasswordActivity target;
+
+  @UiThread
+  public FPasswordActivity_ViewBinding(FPasswordActivity target) {
+    // This form looks views up in the window's decor view, so it works only after the content view
+    // has been set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public FPasswordActivity_ViewBinding(FPasswordActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    // Each lookup throws IllegalStateException if the id is missing from the layout or the view
+    // has another type; the quoted text only labels that error.
+    target.phoneEditText = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'clearEditText'", ClerEdiText.class);
+    target.rlmobilenumber = Utils.findRequiredViewAsType(source, R.id.rl_mobile_number, "field 'rlmobilenumber'", LinearLayout.class);
+    target.smsTitleTextView = Utils.findRequiredViewAsType(source, R.id.tv_title_sms, "field 'textView'", TextView.class);
+    target.smsEditText = Utils.findRequiredViewAsType(source, R.id.et_sms, "field 'editText'", EditText.class);
+    target.sendSmsTextView = Utils.findRequiredViewAsType(source, R.id.tv_send_sms, "field 'textView1'", TextView.class);
+    target.smsLayout = Utils.findRequiredViewAsType(source, R.id.rl_sms, "field 'relativeLayout'", RelativeLayout.class);
+    target.setPasswordEditText = Utils.findRequiredViewAsType(source, R.id.et_set_psd, "field 'clearEditText1'", ClerEdiText.class);
+    target.passwordLayout = Utils.findRequiredViewAsType(source, R.id.rl_psw, "field 'relativeLayout1'", RelativeLayout.class);
+    target.confirmPasswordEditText = Utils.findRequiredViewAsType(source, R.id.et_confirm_psd, "field 'clearEditText2'", ClerEdiText.class);
+    target.confirmPasswordLayout = Utils.findRequiredViewAsType(source, R.id.rl_confirm_psw, "field 'relativeLayout2'", RelativeLayout.class);
+    target.rlconfirmpassword = Utils.findRequiredViewAsType(source, R.id.rl_confirm_password, "field 'rlconfirmpassword'", LinearLayout.class);
+    target.btnsubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnsubmit'", Button.class);
+    target.rlsetpassword = Utils.findRequiredViewAsType(source, R.id.rl_set_password, "field 'rlsetpassword'", LinearLayout.class);
+    target.tvGetVoice = Utils.findRequiredViewAsType(source, R.id.txt_get_voice, "field 'tvGetVoice'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    FPasswordActivity target = this.target;
+    // A second unbind throws instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Dropping the reference before clearing fields makes any repeat call fail at the check above.
+    this.target = null;
+
+    // Nulling every field lets the views be collected even while the activity object is still
+    // referenced.
+    target.phoneEditText = null;
+    target.rlmobilenumber = null;
+    target.smsTitleTextView = null;
+    target.smsEditText = null;
+    target.sendSmsTextView = null;
+    target.smsLayout = null;
+    target.setPasswordEditText = null;
+    target.passwordLayout = null;
+    target.confirmPasswordEditText = null;
+    target.confirmPasswordLayout = null;
+    target.rlconfirmpassword = null;
+    target.btnsubmit = null;
+    target.rlsetpassword = null;
+    target.tvGetVoice = null;
+
+    super.unbind();
+  }
+}

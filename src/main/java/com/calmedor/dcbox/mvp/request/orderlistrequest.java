@@ -1,0 +1,12 @@
+package com.calmedor.dcbox.mvp.request;
+
+/**
+ * @Description: 订单列表请求
+ */
+public class orderlistrequest extends pagerequest{
+
+        public orderlistrequest(int CurrentPage,int CountPerPage){
+            this.currentPage=CurrentPage;
+            this.countPerPage=CountPerPage;
+        }
+}

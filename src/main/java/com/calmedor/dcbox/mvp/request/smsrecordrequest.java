@@ -1,0 +1,4 @@
+package com.calmedor.dcbox.mvp.request;
+
+public class smsrecordrequest {
+}

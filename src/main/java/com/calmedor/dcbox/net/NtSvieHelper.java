@@ -1,0 +1,83 @@
+package com.calmedor.dcbox.net;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class NtSvieHelper {
+    private static final int TIMEOUT_SECONDS = 45; // 超时时间(s)
+    //单例
+    private static volatile NtSvieHelper ntSvieHelper;
+
+    private static final OkHttpClient.Builder HTTP_CLIENT_BUILDER;
+    private static OkHttpClient httpClient;
+    private static Retrofit retrofit;
+    private static Map<String, Object> stringBaseApiMap; // 类缓存
+
+    static {
+        HttpLoggingInterceptor loggingInterceptor =
+                new HttpLoggingInterceptor(new HttpLogger());
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        HTTP_CLIENT_BUILDER = new OkHttpClient.Builder()
+                .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .addInterceptor(loggingInterceptor)
+                .addInterceptor(new Interceptor() {
+                    @Override
+                    public Response intercept(Chain chain) throws IOException {
+                        Request originalRequest = chain.request();
+                        Locale locale = Locale.getDefault();
+
+                        Request.Builder requestBuilder = originalRequest.newBuilder();
+                        Request build = requestBuilder.build();
+                        return chain.proceed(build);
+                    }
+                });
+        httpClient = HTTP_CLIENT_BUILDER.build();
+        stringBaseApiMap = new HashMap<>();
+    }
+
+    public static <T> T getAPI(Class<T> service) {
+        if (retrofit == null) {
+            retrofit = new Retrofit.Builder()
+                    .baseUrl("https://api.lendapp.example/")
+                    .client(httpClient)
+                    .addConverterFactory(new EpyCrFactory())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build();
+            stringBaseApiMap.clear();
+        }
+        //读缓存
+        if (stringBaseApiMap.containsKey(service.getName())) {
+            return (T) stringBaseApiMap.get(service.getName());
+        }
+        T t = retrofit.create(service);
+        return t;
+    }
+
+    public static NtSvieHelper getInstance() {
+        if (ntSvieHelper == null) {
+            synchronized (NtSvieHelper.class) {
+                if (ntSvieHelper == null) {
+                    ntSvieHelper = new NtSvieHelper();
+                }
+            }
+        }
+        return ntSvieHelper;
+    }
+
+}
