@@ -95,7 +95,7 @@ public class ShanPingctivity extends baseActivity {
             dialog.setMsg(getResources().getString(R.string.permission_info)).setInfoSpannableStringBuilder(spannableStringBuilder)
                     .setNegativeButton(getResources().getString(R.string.disagree), R.color.color_666666, view -> {
                         // Disagreeing closes every activity and ends the process.
-                        activityManager.closeAllActivity();
+                        application.closeAllActivity();
                         System.exit(0);
                     }).setPositiveButton(getResources().getString(R.string.agree), R.color.white, view -> {
                 // Agree proceeds only with the checkbox ticked; otherwise a toast is shown and the

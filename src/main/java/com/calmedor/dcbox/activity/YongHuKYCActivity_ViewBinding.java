@@ -35,16 +35,16 @@ public class YongHuKYCActivity_ViewBinding extends baseTitleActivity_ViewBinding
 
     this.target = target;
 
-    target.textView = Utils.findRequiredViewAsType(source, R.id.tv_step1, "field 'textView'", TextView.class);
-    target.textView1 = Utils.findRequiredViewAsType(source, R.id.tv_step2, "field 'textView1'", TextView.class);
+    target.stepOneText = Utils.findRequiredViewAsType(source, R.id.tv_step1, "field 'textView'", TextView.class);
+    target.stepTwoText = Utils.findRequiredViewAsType(source, R.id.tv_step2, "field 'textView1'", TextView.class);
     target.iv_id_front = Utils.findRequiredViewAsType(source, R.id.iv_id_front, "field 'iv_id_front'", ImageView.class);
     target.relate_upload_camera_front = Utils.findRequiredViewAsType(source, R.id.relate_upload_camera_front, "field 'relate_upload_camera_front'", RelativeLayout.class);
-    target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_id_back, "field 'imageView'", ImageView.class);
+    target.idBackImageView = Utils.findRequiredViewAsType(source, R.id.iv_id_back, "field 'imageView'", ImageView.class);
     target.relate_upload_camera_back = Utils.findRequiredViewAsType(source, R.id.relate_upload_camera_back, "field 'relate_upload_camera_back'", RelativeLayout.class);
     target.clearEditText = Utils.findRequiredViewAsType(source, R.id.tv_aadhaar_id, "field 'clearEditText'", ClerEdiText.class);
-    target.imageView1 = Utils.findRequiredViewAsType(source, R.id.iv_pan_card, "field 'imageView1'", ImageView.class);
+    target.panImageView = Utils.findRequiredViewAsType(source, R.id.iv_pan_card, "field 'imageView1'", ImageView.class);
     target.relate_upload_camera_pan = Utils.findRequiredViewAsType(source, R.id.relate_upload_camera_pan, "field 'relate_upload_camera_pan'", RelativeLayout.class);
-    target.clearEditText1 = Utils.findRequiredViewAsType(source, R.id.tv_pan_card_num, "field 'clearEditText1'", ClerEdiText.class);
+    target.panNumberEditText = Utils.findRequiredViewAsType(source, R.id.tv_pan_card_num, "field 'clearEditText1'", ClerEdiText.class);
     target.ll_pan_card = Utils.findRequiredViewAsType(source, R.id.ll_pan_card, "field 'll_pan_card'", LinearLayout.class);
     target.ll_face_verity = Utils.findRequiredViewAsType(source, R.id.ll_face_verity, "field 'll_face_verity'", LinearLayout.class);
     target.relate_upload_camera_face = Utils.findRequiredViewAsType(source, R.id.relate_upload_camera_face, "field 'relate_upload_camera_face'", RelativeLayout.class);
@@ -62,16 +62,16 @@ public class YongHuKYCActivity_ViewBinding extends baseTitleActivity_ViewBinding
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.textView = null;
-    target.textView1 = null;
+    target.stepOneText = null;
+    target.stepTwoText = null;
     target.iv_id_front = null;
     target.relate_upload_camera_front = null;
-    target.imageView = null;
+    target.idBackImageView = null;
     target.relate_upload_camera_back = null;
     target.clearEditText = null;
-    target.imageView1 = null;
+    target.panImageView = null;
     target.relate_upload_camera_pan = null;
-    target.clearEditText1 = null;
+    target.panNumberEditText = null;
     target.ll_pan_card = null;
     target.ll_face_verity = null;
     target.relate_upload_camera_face = null;

@@ -37,16 +37,16 @@ public class FPasswordActivity_ViewBinding extends baseTitleActivity_ViewBinding
 
     // Each lookup throws IllegalStateException if the id is missing from the layout or the view
     // has another type; the quoted text only labels that error.
-    target.phoneEditText = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'clearEditText'", ClerEdiText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'clearEditText'", ClerEdiText.class);
     target.rlmobilenumber = Utils.findRequiredViewAsType(source, R.id.rl_mobile_number, "field 'rlmobilenumber'", LinearLayout.class);
-    target.smsTitleTextView = Utils.findRequiredViewAsType(source, R.id.tv_title_sms, "field 'textView'", TextView.class);
-    target.smsEditText = Utils.findRequiredViewAsType(source, R.id.et_sms, "field 'editText'", EditText.class);
-    target.sendSmsTextView = Utils.findRequiredViewAsType(source, R.id.tv_send_sms, "field 'textView1'", TextView.class);
-    target.smsLayout = Utils.findRequiredViewAsType(source, R.id.rl_sms, "field 'relativeLayout'", RelativeLayout.class);
-    target.setPasswordEditText = Utils.findRequiredViewAsType(source, R.id.et_set_psd, "field 'clearEditText1'", ClerEdiText.class);
-    target.passwordLayout = Utils.findRequiredViewAsType(source, R.id.rl_psw, "field 'relativeLayout1'", RelativeLayout.class);
-    target.confirmPasswordEditText = Utils.findRequiredViewAsType(source, R.id.et_confirm_psd, "field 'clearEditText2'", ClerEdiText.class);
-    target.confirmPasswordLayout = Utils.findRequiredViewAsType(source, R.id.rl_confirm_psw, "field 'relativeLayout2'", RelativeLayout.class);
+    target.tvTitleSms = Utils.findRequiredViewAsType(source, R.id.tv_title_sms, "field 'textView'", TextView.class);
+    target.etSms = Utils.findRequiredViewAsType(source, R.id.et_sms, "field 'editText'", EditText.class);
+    target.tvSendSms = Utils.findRequiredViewAsType(source, R.id.tv_send_sms, "field 'textView1'", TextView.class);
+    target.rlSms = Utils.findRequiredViewAsType(source, R.id.rl_sms, "field 'relativeLayout'", RelativeLayout.class);
+    target.etSetPsd = Utils.findRequiredViewAsType(source, R.id.et_set_psd, "field 'clearEditText1'", ClerEdiText.class);
+    target.rlPsw = Utils.findRequiredViewAsType(source, R.id.rl_psw, "field 'relativeLayout1'", RelativeLayout.class);
+    target.etConfirmPsd = Utils.findRequiredViewAsType(source, R.id.et_confirm_psd, "field 'clearEditText2'", ClerEdiText.class);
+    target.rlConfirmPsw = Utils.findRequiredViewAsType(source, R.id.rl_confirm_psw, "field 'relativeLayout2'", RelativeLayout.class);
     target.rlconfirmpassword = Utils.findRequiredViewAsType(source, R.id.rl_confirm_password, "field 'rlconfirmpassword'", LinearLayout.class);
     target.btnsubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnsubmit'", Button.class);
     target.rlsetpassword = Utils.findRequiredViewAsType(source, R.id.rl_set_password, "field 'rlsetpassword'", LinearLayout.class);
@@ -63,16 +63,16 @@ public class FPasswordActivity_ViewBinding extends baseTitleActivity_ViewBinding
 
     // Nulling every field lets the views be collected even while the activity object is still
     // referenced.
-    target.phoneEditText = null;
+    target.etPhone = null;
     target.rlmobilenumber = null;
-    target.smsTitleTextView = null;
-    target.smsEditText = null;
-    target.sendSmsTextView = null;
-    target.smsLayout = null;
-    target.setPasswordEditText = null;
-    target.passwordLayout = null;
-    target.confirmPasswordEditText = null;
-    target.confirmPasswordLayout = null;
+    target.tvTitleSms = null;
+    target.etSms = null;
+    target.tvSendSms = null;
+    target.rlSms = null;
+    target.etSetPsd = null;
+    target.rlPsw = null;
+    target.etConfirmPsd = null;
+    target.rlConfirmPsw = null;
     target.rlconfirmpassword = null;
     target.btnsubmit = null;
     target.rlsetpassword = null;

@@ -48,7 +48,7 @@ public class CrttPresenter extends BasePresenter<CreditApi> {
                 Session.getInstance(MyApplication.getAppContext()).getToken()));
         // Encrypt only after toJson: the service method takes the resulting string, not the
         // request object.
-        String str = AESEncryption.encrypt(parameter, "REPLACE_WITH_AES_KEY");
+        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.getUserAuthStatus(str));
     }
 
@@ -56,7 +56,7 @@ public class CrttPresenter extends BasePresenter<CreditApi> {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("addUserPersonalInfo",
                 Session.getInstance(MyApplication.getAppContext()).getToken(), personalInfoRequest));
-        String str = AESEncryption.encrypt(parameter, "REPLACE_WITH_AES_KEY");
+        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.submitPersonalInformation(str));
     }
 
@@ -64,7 +64,7 @@ public class CrttPresenter extends BasePresenter<CreditApi> {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("addUserIdentityInfo",
                 Session.getInstance(MyApplication.getAppContext()).getToken(), kycInfornRequest));
-        String str = AESEncryption.encrypt(parameter, "REPLACE_WITH_AES_KEY");
+        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.submitKYCInformation(str));
     }
 
@@ -72,7 +72,7 @@ public class CrttPresenter extends BasePresenter<CreditApi> {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("addUserWorkInfo",
                 Session.getInstance(MyApplication.getAppContext()).getToken(), gongZuoInfoRequest));
-        String str = AESEncryption.encrypt(parameter, "REPLACE_WITH_AES_KEY");
+        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.submitWorkInformation(str));
     }
 
@@ -80,7 +80,7 @@ public class CrttPresenter extends BasePresenter<CreditApi> {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("addUserContactInfo",
                 Session.getInstance(MyApplication.getAppContext()).getToken(), contactInfoRequest));
-        String str = AESEncryption.encrypt(parameter, "REPLACE_WITH_AES_KEY");
+        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.submitContactInformation(str));
     }
 
@@ -88,7 +88,7 @@ public class CrttPresenter extends BasePresenter<CreditApi> {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("addUserBankInfo",
                 Session.getInstance(MyApplication.getAppContext()).getToken(), request));
-        String str = AESEncryption.encrypt(parameter, "REPLACE_WITH_AES_KEY");
+        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.submitBankCard(str));
     }
 
@@ -96,7 +96,7 @@ public class CrttPresenter extends BasePresenter<CreditApi> {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("updateMemberCardRepayLog",
                 Session.getInstance(MyApplication.getAppContext()).getToken(), request));
-        String str = AESEncryption.encrypt(parameter, "REPLACE_WITH_AES_KEY");
+        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.submitLivingIdentity(str));
     }
 

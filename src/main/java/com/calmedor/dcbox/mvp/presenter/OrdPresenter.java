@@ -43,7 +43,7 @@ public class OrdPresenter extends BasePresenter<OrderApi> {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("getAppMemberCardLogList",
                 Session.getInstance(MyApplication.getAppContext()).getToken(), new orderlistrequest(currpage, pagesize)));
-        String str = AESEncryption.encrypt(parameter, "REPLACE_WITH_AES_KEY");
+        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.getOrderList(str));
     }
 
@@ -52,7 +52,7 @@ public class OrdPresenter extends BasePresenter<OrderApi> {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("addUserApplication",
                 Session.getInstance(MyApplication.getAppContext()).getToken(), mMemberCardList));
-        String str = AESEncryption.encrypt(parameter, "REPLACE_WITH_AES_KEY");
+        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.postUserApplyProduct(str));
     }
 
@@ -63,7 +63,7 @@ public class OrdPresenter extends BasePresenter<OrderApi> {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("appBorrowChannelNewQueryList",
                 Session.getInstance(MyApplication.getAppContext()).getToken(), new orderdetailsrequest(currpage, pagesize, mid)));
-        String str = AESEncryption.encrypt(parameter, "REPLACE_WITH_AES_KEY");
+        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.getOrderDetails(str));
     }
 
@@ -76,14 +76,14 @@ public class OrdPresenter extends BasePresenter<OrderApi> {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("addMemberCardLog",
                 Session.getInstance(MyApplication.getAppContext()).getToken(), new MerCardPayRequest(id)));
-        String str = AESEncryption.encrypt(parameter, "REPLACE_WITH_AES_KEY");
+        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.getMemberCardPay(str));
     }
     public void postsignature(String requestID, MerCardPResultRequest mid) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("updateMemberCardRepayLog",
                 Session.getInstance(MyApplication.getAppContext()).getToken(), mid));
-        String str = AESEncryption.encrypt(parameter, "REPLACE_WITH_AES_KEY");
+        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.postSignature(str));
     }
 
@@ -91,7 +91,7 @@ public class OrdPresenter extends BasePresenter<OrderApi> {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("cancelMemberCardRepayLog",
                 Session.getInstance(MyApplication.getAppContext()).getToken(), new cancelPayRequest (id)));
-        String str = AESEncryption.encrypt(parameter, "REPLACE_WITH_AES_KEY");
+        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.cancelPay(str));
     }
 
@@ -102,7 +102,7 @@ public class OrdPresenter extends BasePresenter<OrderApi> {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("addMemberCardRepayLogAgain",
                 Session.getInstance(MyApplication.getAppContext()).getToken(), new orderpayrequest(memberCardRepayLogId)));
-        String str = AESEncryption.encrypt(parameter, "REPLACE_WITH_AES_KEY");
+        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.getOrderPay(str));
     }
 }

@@ -56,7 +56,7 @@ public class ProdPresenter extends BasePresenter<ProductApi> {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("getHomeRecommended",
                 Session.getInstance(MyApplication.getAppContext()).getToken()));
-        String str = AESEncryption.encrypt(parameter, "REPLACE_WITH_AES_KEY");
+        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.getHomeProductRecommendedList(str));
     }
 
@@ -64,7 +64,7 @@ public class ProdPresenter extends BasePresenter<ProductApi> {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("getAppMemberCardList",
                 Session.getInstance(MyApplication.getAppContext()).getToken()));
-        String str = AESEncryption.encrypt(parameter, "REPLACE_WITH_AES_KEY");
+        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.getMemberCardList(str));
     }
 }

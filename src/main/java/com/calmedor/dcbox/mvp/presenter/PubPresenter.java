@@ -34,7 +34,7 @@ public class PubPresenter extends BasePresenter<PublicApi> {
     public void getSystemConfiguration(String requestID) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("getSystemConfiguration"));
-        String str = AESEncryption.encrypt(parameter, "REPLACE_WITH_AES_KEY");
+        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.getSystemConfiguration(str));
     }
 
@@ -46,28 +46,28 @@ public class PubPresenter extends BasePresenter<PublicApi> {
     public void getPageUIConfig(String requestID, ConfigRequest configRequest) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("getDictConfig", configRequest));
-        String str = AESEncryption.encrypt(parameter, "REPLACE_WITH_AES_KEY");
+        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.getVipMemberPageConfig(str));
     }
 
     public void gethomebanner(String requestID) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("getBannerUrlPath"));
-        String str = AESEncryption.encrypt(parameter, "REPLACE_WITH_AES_KEY");
+        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.getHomeBanner(str));
     }
 
     public void getscrollcaption(String requestID, int currpage, int pagesize, int orderby) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("subtitlePageList", new scrollcaptionlistrequest(currpage, pagesize, orderby)));
-        String str = AESEncryption.encrypt(parameter, "REPLACE_WITH_AES_KEY");
+        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.getScrollCaption(str));
     }
 
     public void getOSSConfig(String requestID) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("getOssConfig"));
-        String str = AESEncryption.encrypt(parameter, "REPLACE_WITH_AES_KEY");
+        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.getOSSConfig(str));
     }
 
@@ -82,8 +82,8 @@ public class PubPresenter extends BasePresenter<PublicApi> {
     public void getCreditReportConfig(String requestID) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("getDictConfig", new ConfigRequest("EMAIL_CONFIG")));
-        Logger.d("jdoe email=======" + parameter + "-------------" + AESEncryption.encrypt(parameter, "REPLACE_WITH_AES_KEY"));
-        String str = AESEncryption.encrypt(parameter, "REPLACE_WITH_AES_KEY");
+        Logger.d("jdoe email=======" + parameter + "-------------" + AESEncryption.encrypt(parameter, AESEncryption.KEY));
+        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.getCreditReportConfig(str));
     }
 
@@ -122,7 +122,7 @@ public class PubPresenter extends BasePresenter<PublicApi> {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("getDictConfig", new ConfigRequest("RAZORPAY_CONFIG")));
         Logger.d("jdoe pay" + parameter);
-        String str = AESEncryption.encrypt(parameter, "REPLACE_WITH_AES_KEY");
+        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.getConfig(str));
 
     }
@@ -135,14 +135,14 @@ public class PubPresenter extends BasePresenter<PublicApi> {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("getSystemMessageList",
                 Session.getInstance(MyApplication.getAppContext()).getToken(), new XiTongMessageListRequest(currypage, pagesize)));
-        String str = AESEncryption.encrypt(parameter, "REPLACE_WITH_AES_KEY");
+        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.getSystemMessageList(str));
     }
 
     public void getbanklist(String requestID) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("getBankList"));
-        String str = AESEncryption.encrypt(parameter, "REPLACE_WITH_AES_KEY");
+        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.getBankList(str));
     }
 
@@ -150,21 +150,21 @@ public class PubPresenter extends BasePresenter<PublicApi> {
     public void getCameraConfig(String requestID) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("getDictConfig", new ConfigRequest("TAKE_PHOTO")));
-        String str = AESEncryption.encrypt(parameter, "REPLACE_WITH_AES_KEY");
+        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.getCameraConfig(str));
     }
 
     public void getrecommendlist(String requestID) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("getRecommendedHome", new recommendrequest(2)));
-        String str = AESEncryption.encrypt(parameter, "REPLACE_WITH_AES_KEY");
+        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.getRecommendList(str));
     }
 
     public void getAppVersion(String requestID) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("getAppVersion", new appVersionRequest("1", "1")));
-        String str = AESEncryption.encrypt(parameter, "REPLACE_WITH_AES_KEY");
+        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.getAppVersion(str));
     }
 
@@ -175,21 +175,21 @@ public class PubPresenter extends BasePresenter<PublicApi> {
     public void sms_login(String requestID, String mobiles, String countryCodes, int member_id) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("getCode", new smsrequest(mobiles, countryCodes, "3", member_id)));
-        String str = AESEncryption.encrypt(parameter, "REPLACE_WITH_AES_KEY");
+        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.sendSMS(str));
     }
 
     public void sms_forgot_password(String requestID, String mobiles, String countryCodes, int member_id) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("getCode", new smsrequest(mobiles, countryCodes, "2", member_id)));
-        String str = AESEncryption.encrypt(parameter, "REPLACE_WITH_AES_KEY");
+        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.sendSMS(str));
     }
 
     public void sms_register(String requestID, String mobiles, String countryCodes, int member_id) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("getCode", new smsrequest(mobiles, countryCodes, "1", member_id)));
-        String str = AESEncryption.encrypt(parameter, "REPLACE_WITH_AES_KEY");
+        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.sendSMS(str));
     }
 
@@ -197,7 +197,7 @@ public class PubPresenter extends BasePresenter<PublicApi> {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("getCode", new smsrequest(mobiles, countryCodes, "6", member_id)));
         Logger.d("sms_voice data=" + parameter);
-        String str = AESEncryption.encrypt(parameter, "REPLACE_WITH_AES_KEY");
+        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         Logger.d("sms_voice aes=" + str);
         fetch(requestID, service.sendSMS(str));
     }

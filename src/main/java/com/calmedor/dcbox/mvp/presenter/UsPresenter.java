@@ -65,7 +65,7 @@ public class UsPresenter extends BasePresenter<UserApi> {
         // userid unset.
         String rawJson = new Gson().toJson(new baseRequest("register", userRequest));
 
-        String paramJson = AESEncryption.encrypt(rawJson, "YOUR_AES_KEY");
+        String paramJson = AESEncryption.encrypt(rawJson, AESEncryption.KEY);
 
         fetch(modeltag, service.register(paramJson));
     }
@@ -76,7 +76,7 @@ public class UsPresenter extends BasePresenter<UserApi> {
 
         String rawJson = new Gson().toJson(new baseRequest("quickLoginApp", userRequest));
 
-        String paramJson = AESEncryption.encrypt(rawJson, "YOUR_AES_KEY");
+        String paramJson = AESEncryption.encrypt(rawJson, AESEncryption.KEY);
 
         fetch(modeltag, service.loginSMS(paramJson));
     }
@@ -87,7 +87,7 @@ public class UsPresenter extends BasePresenter<UserApi> {
 
         String rawJson = new Gson().toJson(new baseRequest("loginApp", userRequest));
 
-        String paramJson = AESEncryption.encrypt(rawJson, "YOUR_AES_KEY");
+        String paramJson = AESEncryption.encrypt(rawJson, AESEncryption.KEY);
 
         fetch(modeltag, service.loginPassword(paramJson));
     }
@@ -98,7 +98,7 @@ public class UsPresenter extends BasePresenter<UserApi> {
         // The session token therefore goes out as userid, and the token field stays null.
         String rawJson = new Gson().toJson(new baseRequest("getUser", Session.getInstance(MyApplication.getAppContext()).getToken()));
 
-        String paramJson = AESEncryption.encrypt(rawJson, "YOUR_AES_KEY");
+        String paramJson = AESEncryption.encrypt(rawJson, AESEncryption.KEY);
 
         fetch(modeltag, service.getUserInfo(paramJson));
     }
@@ -112,7 +112,7 @@ public class UsPresenter extends BasePresenter<UserApi> {
         // client.
         String rawJson = new Gson().toJson(new baseRequest("getFilePath", Session.getInstance(MyApplication.getAppContext()).getToken(),new agretRequest(code)));
 
-        String paramJson = AESEncryption.encrypt(rawJson, "YOUR_AES_KEY");
+        String paramJson = AESEncryption.encrypt(rawJson, AESEncryption.KEY);
 
         fetch(modeltag, service.getAgreementData(paramJson));
     }
@@ -122,7 +122,7 @@ public class UsPresenter extends BasePresenter<UserApi> {
 
         String rawJson = new Gson().toJson(new baseRequest("findPassword", userRequest));
 
-        String paramJson = AESEncryption.encrypt(rawJson, "YOUR_AES_KEY");
+        String paramJson = AESEncryption.encrypt(rawJson, AESEncryption.KEY);
 
         fetch(modeltag, service.forgetPassword(paramJson));
     }
@@ -151,7 +151,7 @@ public class UsPresenter extends BasePresenter<UserApi> {
 
         String rawJson = new Gson().toJson(new baseRequest("getUserCreditSuccessInfo", Session.getInstance(MyApplication.getAppContext()).getToken()));
 
-        String paramJson = AESEncryption.encrypt(rawJson, "YOUR_AES_KEY");
+        String paramJson = AESEncryption.encrypt(rawJson, AESEncryption.KEY);
 
         fetch(modelTag, service.getUserCreditInfo(paramJson));
 
@@ -163,7 +163,7 @@ public class UsPresenter extends BasePresenter<UserApi> {
     public void getBankCardList(String modelTag, int pagerId, int counpage) {
         String rawJson = new Gson().toJson(new baseRequest("getUserBankCardList", Session.getInstance(MyApplication.getAppContext()).getToken(), new bankCardListRequest(pagerId, counpage)));
 
-        String paramJson = AESEncryption.encrypt(rawJson, "YOUR_AES_KEY");
+        String paramJson = AESEncryption.encrypt(rawJson, AESEncryption.KEY);
 
         fetch(modelTag, service.getBankCardList(paramJson));
 
@@ -172,9 +172,9 @@ public class UsPresenter extends BasePresenter<UserApi> {
     public void postunbindpushtoken(String modeltag,String pushId, String firebasePushId, String uniqueId) {
         // firebaseDeviceId is the Firebase instance ID read at call time, not a caller argument.
         String rawJson = new Gson().toJson(new baseRequest("bindMachineToken", Session.getInstance(MyApplication.getAppContext()).getToken(),new bindPTenRequest(pushId,firebasePushId, FirebaseInstanceId.getInstance().getId(),uniqueId)));
-        Logger.d("AES256Encryption2=" + AESEncryption.encrypt(rawJson, "YOUR_AES_KEY"));
+        Logger.d("AES256Encryption2=" + AESEncryption.encrypt(rawJson, AESEncryption.KEY));
 
-        String paramJson = AESEncryption.encrypt(rawJson, "YOUR_AES_KEY");
+        String paramJson = AESEncryption.encrypt(rawJson, AESEncryption.KEY);
 
         fetch(modeltag, service.postUnBindPushToken(paramJson));
     }
@@ -183,7 +183,7 @@ public class UsPresenter extends BasePresenter<UserApi> {
         // Unlike the other push-token calls, this one does not pass the session token.
         String rawJson = new Gson().toJson(new baseRequest("addMachineNo", "",new bindPTenRequest(pushId,firebasePushId, FirebaseInstanceId.getInstance().getId(),uniqueId)));
 
-        String paramJson = AESEncryption.encrypt(rawJson, "YOUR_AES_KEY");
+        String paramJson = AESEncryption.encrypt(rawJson, AESEncryption.KEY);
 
         fetch(modeltag,service.postBindPushToken(paramJson));
     }
@@ -192,20 +192,20 @@ public class UsPresenter extends BasePresenter<UserApi> {
     public void postUpdatePushToken(String modeltag,String pushId, String firebasePushId, String uniqueId){
         String rawJson = new Gson().toJson(new baseRequest("updatePushToken", Session.getInstance(MyApplication.getAppContext()).getToken(),new bindPTenRequest(pushId,firebasePushId, FirebaseInstanceId.getInstance().getId(),uniqueId)));
 
-        fetch(modeltag,service.postUpdatePushToken(AESEncryption.encrypt(rawJson, "YOUR_AES_KEY")));
+        fetch(modeltag,service.postUpdatePushToken(AESEncryption.encrypt(rawJson, AESEncryption.KEY)));
     }
 
     public void addBankCard(String modeltag,addBankRequest addBankRequest) {
         String rawJson = new Gson().toJson(new baseRequest("addUserBankCard", Session.getInstance(MyApplication.getAppContext()).getToken(),addBankRequest));
 
-        fetch(modeltag,service.addBankCard(AESEncryption.encrypt(rawJson, "YOUR_AES_KEY")));
+        fetch(modeltag,service.addBankCard(AESEncryption.encrypt(rawJson, AESEncryption.KEY)));
     }
 
 
     public void getUserMessageList(String modeltag,int currentPage,int counpagePerPage) {
         String rawJson = new Gson().toJson(new baseRequest("appPageList", Session.getInstance(MyApplication.getAppContext()).getToken(),new YongHuMessageListRequest(currentPage,counpagePerPage)));
 
-        fetch(modeltag,service.getUserMessageList(AESEncryption.encrypt(rawJson, "YOUR_AES_KEY")));
+        fetch(modeltag,service.getUserMessageList(AESEncryption.encrypt(rawJson, AESEncryption.KEY)));
     }
 
 }

@@ -1,0 +1,15 @@
+package com.calmedor.dcbox.mirupeeview.progressing;
+
+/**
+ * Spinner styles. LoadingDialog picks by position (values()[6]), so keep the order.
+ */
+public enum Style {
+    ROTATING_PLANE,
+    DOUBLE_BOUNCE,
+    WAVE,
+    WANDERING_CUBES,
+    PULSE,
+    CHASING_DOTS,
+    THREE_BOUNCE,
+    CIRCLE
+}

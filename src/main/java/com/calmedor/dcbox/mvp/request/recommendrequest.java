@@ -1,0 +1,9 @@
+package com.calmedor.dcbox.mvp.request;
+
+public class recommendrequest {
+    private int type;
+
+    public recommendrequest(int type) {
+        this.type = type;
+    }
+}
