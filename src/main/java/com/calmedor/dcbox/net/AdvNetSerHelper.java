@@ -54,7 +54,7 @@ public class AdvNetSerHelper {
     public static <T> T getAPI(Class<T> service) {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://in-api.advance.ai/in/openapi/face-identity/")
+                    .baseUrl(System.getProperty("dcbox.ocr_url", "https://in-api.advance.ai/in/openapi/face-identity/"))
                     .client(httpClient)
                     .addConverterFactory(new EpyCrFactory())
                     .addConverterFactory(GsonConverterFactory.create())

@@ -53,7 +53,7 @@ public class NtSvieHelper {
     public static <T> T getAPI(Class<T> service) {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.lendapp.example/")
+                    .baseUrl(System.getProperty("dcbox.base_url", "https://api.lendapp.example/"))
                     .client(httpClient)
                     .addConverterFactory(new EpyCrFactory())
                     .addConverterFactory(GsonConverterFactory.create())

@@ -1,0 +1,76 @@
+package com.calmedor.dcbox;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.security.Permission;
+import java.time.Duration;
+
+/** Test helpers: follow the activities the app starts, and trap System.exit. */
+public final class Apps {
+
+    /** Thrown in place of System.exit, so a test can see that the app exits. */
+    public static class ExitTrapped extends Error {
+        public ExitTrapped() {
+            super("System.exit");
+        }
+    }
+
+    private Apps() {
+    }
+
+    /** A new Session singleton for each test: it caches the first context it gets. */
+    public static void resetSession() throws Exception {
+        Field field = Session.class.getDeclaredField("mInstance");
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The next activity the app asked to start, or null. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Starts the activity of the next intent the app sent, as Android would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Class<T> expected) {
+        Intent intent = nextStarted();
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + ", got " + intent);
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
+        idle(0);
+        return controller.get();
+    }
+
+    @SuppressWarnings("removal")
+    public static void trapExit() {
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new ExitTrapped();
+            }
+
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+        });
+    }
+
+    @SuppressWarnings("removal")
+    public static void releaseExit() {
+        System.setSecurityManager(null);
+    }
+}
