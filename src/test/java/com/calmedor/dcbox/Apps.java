@@ -13,6 +13,9 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 import java.security.Permission;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.LendingServer;
 
 /** Test helpers: follow the activities the app starts, and trap System.exit. */
 public final class Apps {
@@ -24,7 +27,36 @@ public final class Apps {
         }
     }
 
+    private static LendingServer server;
+
     private Apps() {
+    }
+
+    /** The stand-in server, started once, with the app's base-URL settings pointed at it. */
+    public static synchronized LendingServer server() {
+        if (server == null) {
+            server = LendingServer.start(0);
+            System.setProperty("dcbox.base_url", server.baseUrl() + "/");
+            System.setProperty("dcbox.ocr_url", server.baseUrl() + "/ocr/");
+        }
+        return server;
+    }
+
+    /** Runs the main looper while the app's requests go to the server, until the condition holds. */
+    public static void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            idle(50);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle(0);
     }
 
     /** A new Session singleton for each test: it caches the first context it gets. */
