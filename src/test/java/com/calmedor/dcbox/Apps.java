@@ -38,8 +38,21 @@ public final class Apps {
             server = LendingServer.start(0);
             System.setProperty("dcbox.base_url", server.baseUrl() + "/");
             System.setProperty("dcbox.ocr_url", server.baseUrl() + "/ocr/");
+            // Tests that ran before may have built the app's Retrofit clients for the default hosts.
+            forget(com.calmedor.dcbox.net.NtSvieHelper.class, "retrofit");
+            forget(com.calmedor.dcbox.net.AdvNetSerHelper.class, "retrofit");
         }
         return server;
+    }
+
+    private static void forget(Class<?> type, String staticField) {
+        try {
+            Field field = type.getDeclaredField(staticField);
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper while the app's requests go to the server, until the condition holds. */
