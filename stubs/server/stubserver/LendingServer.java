@@ -243,6 +243,10 @@ public final class LendingServer {
                 return findPassword(p, now);
             case "getUser":
                 return userInfo(account(token));
+            case "logoutApp":
+                account(token);
+                tokens.remove(token);
+                return new JsonObject();
             case "getFilePath":
                 return agreements();
             case "addMachineNo":
@@ -682,7 +686,7 @@ public final class LendingServer {
         return 20000;
     }
 
-    /** The four profile getters: {"result": {..saved fields..}}. */
+    /** The four profile getters: the saved fields (the models' ResultBean). */
     private Object profile(String name, Account a) {
         JsonObject r;
         switch (name) {
@@ -723,7 +727,7 @@ public final class LendingServer {
                 r.remove("phoneBookStr");
                 break;
         }
-        return obj("result", r);
+        return r;
     }
 
     /**

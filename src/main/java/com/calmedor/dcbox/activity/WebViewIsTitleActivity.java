@@ -23,6 +23,7 @@ import butterknife.BindView;
 import com.calmedor.dcbox.MyApplication;
 import com.calmedor.dcbox.R;
 import com.calmedor.dcbox.Session;
+import com.calmedor.dcbox.mirupeebase.BindEventBus;
 import com.calmedor.dcbox.mirupeebase.baseTitleActivity;
 import com.calmedor.dcbox.mirupeeevent.WebDownloadEvent;
 import com.calmedor.dcbox.mirupeeutil.deviceUtil;
@@ -31,6 +32,7 @@ import com.calmedor.dcbox.net.JsManager;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@BindEventBus
 public class WebViewIsTitleActivity extends baseTitleActivity implements View.OnClickListener {
     @BindView(R.id.progress_bar)
     ProgressBar progressBar;//Progress bar

@@ -121,15 +121,11 @@ public class MineFragment extends baseNoFragment implements View.OnClickListener
     }
 
     /**
-     * The request is built with the current token before the session is cleared. The local
-     * log-out does not wait for an answer: loginEvent(false) is what MainActivity and the orders
-     * tab react to.
+     * The session is cleared once the server has ended it: loginEvent(false) is what MainActivity
+     * and the orders tab react to.
      */
     private void logout() {
         getPresenter(UsPresenter.class).logOut("action_log_out", new UserRequest());
-        appTrack("logout_success");
-        Session.getInstance(activity).logout();
-        EventBus.getDefault().post(new loginEvent(false));
     }
 
     @Override
@@ -153,6 +149,11 @@ public class MineFragment extends baseNoFragment implements View.OnClickListener
                     tvPhone.setText(userInfo.getPhone());
                 }
                 tvLoanLimit.setText(getString(R.string.currency) + LoanUtil.parseDoubleNumber(session.getUserLoanLimit()));
+                break;
+            case "action_log_out":
+                appTrack("logout_success");
+                Session.getInstance(activity).logout();
+                EventBus.getDefault().post(new loginEvent(false));
                 break;
             default:
                 break;

@@ -103,10 +103,8 @@ public class CITionActivity extends baseTitleActivity {
 
     @Override
     public void onSuccess(String action, Object result) {
-        // The result is cast without a check, so this action must always carry a ContactInfoMode.
         if (action.equals("action_get_contact_info")) {
-            ContactInfoMode contactInfoMode = (ContactInfoMode) result;
-            builduserinfo(contactInfoMode.getResult());
+            builduserinfo((ContactInfoMode.ResultBean) result);
         }
     }
 

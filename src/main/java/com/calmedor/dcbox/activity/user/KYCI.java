@@ -126,11 +126,9 @@ public class KYCI extends baseTitleActivity implements View.OnClickListener {
 
     @Override
     public void onSuccess(String type, Object success) {
-        // Other action types are ignored. The cast assumes the presenter delivers an
-        // IdentityInfoMode for this action.
+        // Other action types are ignored.
         if (type.equals("action_get_identity_info")) {
-            IdentityInfoMode identityInfoMode = (IdentityInfoMode) success;
-            builduserinfo(identityInfoMode.getResult());
+            builduserinfo((IdentityInfoMode.ResultBean) success);
         }
     }
 

@@ -47,7 +47,7 @@ public class MessageCActivity extends baseTitleActivity implements View.OnClickL
 
     @Override
     protected void initView() {
-        setTitle(R.string.message_center);
+        setTitleText(R.string.message_center);
     }
 
     @Override

@@ -91,10 +91,7 @@ public class PInformaActivity extends baseTitleActivity {
     @Override
     public void onSuccess(String tag, Object result) {
         if ("action_get_personal_info".equals(tag)) {
-            // For this tag the result is cast to PersInfoMode. Any other type throws
-            // ClassCastException.
-            PersInfoMode personInfo = (PersInfoMode) result;
-            PersInfoMode.ResultBean data = personInfo.getResult();
+            PersInfoMode.ResultBean data = (PersInfoMode.ResultBean) result;
             builduserinfo(data);
         }
     }

@@ -204,8 +204,7 @@ public class WorkInforActivity extends baseTitleActivity implements View.OnClick
     public void onSuccess(String tag, Object obj) {
         if (tag.equals("action_get_work_info")) {
             // Must match the tag passed to getworkinfo.
-            GZuoInfoMode model = (GZuoInfoMode) obj;
-            builduserinfo(model.getResult());
+            builduserinfo((GZuoInfoMode.ResultBean) obj);
         }
     }
 

@@ -41,6 +41,10 @@ public interface UserApi {
     Observable<BaseBean<YHuInfoMode.ResultBean>> getUserInfo(@Field("data") String data);
 
     @FormUrlEncoded
+    @POST("logoutApp")
+    Observable<BaseBean<Object>> logOut(@Field("data") String data);
+
+    @FormUrlEncoded
     @POST("getFilePath")
     Observable<BaseBean<AgreementBean>> getAgreementData(@Field("data") String data);
 
@@ -49,23 +53,24 @@ public interface UserApi {
     Observable<BaseBean<Object>> forgetPassword(@Field("data") String data);
 
     /**
-     * The four profile getters send the plain session token.
+     * The four profile getters send the plain session token. Their reply is the inner ResultBean,
+     * which HttpObserver hands to onSuccess.
      */
     @FormUrlEncoded
     @POST("getPersonalInfo")
-    Observable<BaseBean<PersInfoMode>> getPersonalInfo(@Field("userid") String token);
+    Observable<BaseBean<PersInfoMode.ResultBean>> getPersonalInfo(@Field("userid") String token);
 
     @FormUrlEncoded
     @POST("getIdentityInfo")
-    Observable<BaseBean<IdentityInfoMode>> getIdentityInfo(@Field("userid") String token);
+    Observable<BaseBean<IdentityInfoMode.ResultBean>> getIdentityInfo(@Field("userid") String token);
 
     @FormUrlEncoded
     @POST("getWorkInfo")
-    Observable<BaseBean<GZuoInfoMode>> getWorkInfo(@Field("userid") String token);
+    Observable<BaseBean<GZuoInfoMode.ResultBean>> getWorkInfo(@Field("userid") String token);
 
     @FormUrlEncoded
     @POST("getContactInfo")
-    Observable<BaseBean<ContactInfoMode>> getContactInfo(@Field("userid") String token);
+    Observable<BaseBean<ContactInfoMode.ResultBean>> getContactInfo(@Field("userid") String token);
 
     @FormUrlEncoded
     @POST("getUserCreditSuccessInfo")

@@ -104,7 +104,11 @@ public class UsPresenter extends BasePresenter<UserApi> {
     }
 
     public void logOut(String modeltag, UserRequest userRequest) {
+        String rawJson = new Gson().toJson(new baseRequest("logoutApp", Session.getInstance(MyApplication.getAppContext()).getToken(), userRequest));
 
+        String paramJson = AESEncryption.encrypt(rawJson, AESEncryption.KEY);
+
+        fetch(modeltag, service.logOut(paramJson));
     }
 
     public void getagreementdata(String modeltag,String code) {
