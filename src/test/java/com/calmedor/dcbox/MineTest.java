@@ -29,7 +29,6 @@ import com.calmedor.dcbox.activity.user.WorkInforActivity;
 import com.calmedor.dcbox.activity.user.XinXiListActivity;
 import com.calmedor.dcbox.mirupeeutil.AESEncryption;
 import com.calmedor.dcbox.net.JsManager;
-import com.calmedor.dcbox.net.NtSvieHelper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -69,11 +68,6 @@ public class MineTest {
     public void setUp() throws Exception {
         Apps.resetSession();
         server = Apps.server();
-        // A test class run earlier in this sandbox may have built the app's Retrofit before the
-        // base URL pointed at the stand-in; let it be built again.
-        Field retrofit = NtSvieHelper.class.getDeclaredField("retrofit");
-        retrofit.setAccessible(true);
-        retrofit.set(null, null);
         Session.getInstance(RuntimeEnvironment.getApplication()).setIsAgree(true);
         Session.getInstance().setIsFirstIn("1");
     }
