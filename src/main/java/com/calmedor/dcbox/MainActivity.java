@@ -49,6 +49,7 @@ import com.calmedor.dcbox.mode.AppVersion;
 import com.calmedor.dcbox.mode.NotifyInfo;
 import com.calmedor.dcbox.mode.OrderList;
 import com.calmedor.dcbox.mode.SystemConfiguration;
+import com.calmedor.dcbox.mode.UserAuthStatus;
 import com.calmedor.dcbox.mvp.presenter.CrttPresenter;
 import com.calmedor.dcbox.mvp.presenter.PubPresenter;
 import com.calmedor.dcbox.mvp.presenter.UsPresenter;
@@ -158,6 +159,7 @@ public class MainActivity extends baseActivity implements View.OnClickListener, 
         // clearing the flag stops later restarts from repeating it.
         if (isFirstEnterApp) {
             getPresenter(PubPresenter.class).getAppVersion("action_get_app_version");
+            getPresenter(PubPresenter.class).getSystemConfiguration("action_get_system_configuration");
             isFirstEnterApp = false;
         }
     }
@@ -529,6 +531,10 @@ public class MainActivity extends baseActivity implements View.OnClickListener, 
                 // The configuration is stored only when non-null, and tab 0 is re-selected either
                 // way so it reloads.
                 setSelection(0);
+                break;
+            case "action_get_user_auth":
+                hideProgress();
+                getPresenter(CrttPresenter.class).autoStep(this, (UserAuthStatus) obj);
                 break;
             case "action_get_app_version":
                 appVersion = (AppVersion) obj;

@@ -676,7 +676,7 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
                         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                         builder.addFormDataPart("frontImage", file.getName(), requestBody);
                         List<MultipartBody.Part> parts = builder.build().parts();
-                        presenterHolder2.getAdvancePresenter(OCRPresenter.class).ocr("ocr_card", parts);
+                        presenterHolder2.getAdvancePresenter(OCRPresenter.class).ocr("ocr_pan", parts);
                     }
                 }
             }
@@ -730,7 +730,7 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
                             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                             builder.addFormDataPart("frontImage", file.getName(), requestBody);
                             List<MultipartBody.Part> parts = builder.build().parts();
-                            presenterHolder2.getAdvancePresenter(OCRPresenter.class).ocr("ocr_card", parts);
+                            presenterHolder2.getAdvancePresenter(OCRPresenter.class).ocr("ocr_pan", parts);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -786,7 +786,7 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
                             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                             builder.addFormDataPart("frontImage", file.getName(), requestBody);
                             List<MultipartBody.Part> parts = builder.build().parts();
-                            presenterHolder2.getAdvancePresenter(OCRPresenter.class).ocr("ocr_card", parts);
+                            presenterHolder2.getAdvancePresenter(OCRPresenter.class).ocr("ocr_pan", parts);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

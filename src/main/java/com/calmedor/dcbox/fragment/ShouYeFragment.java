@@ -15,11 +15,14 @@ import com.calmedor.dcbox.mirupeebase.BindEventBus;
 import com.calmedor.dcbox.mirupeebase.baseNoFragment;
 import com.calmedor.dcbox.mirupeeevent.ToActivityEvent;
 import com.calmedor.dcbox.mirupeeutil.LoanUtil;
+import com.calmedor.dcbox.mode.HomeBannerMode;
 import com.calmedor.dcbox.mode.Recommend;
 import com.calmedor.dcbox.mode.RecommendList;
 import com.calmedor.dcbox.mode.UserAuthStatus;
 import com.calmedor.dcbox.mvp.presenter.CrttPresenter;
+import com.calmedor.dcbox.mvp.presenter.ProdPresenter;
 import com.calmedor.dcbox.mvp.presenter.PubPresenter;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -68,7 +71,7 @@ public class ShouYeFragment extends baseNoFragment implements View.OnClickListen
         if (activity == null || rootView == null)
             return;
         tvLoanLimit.setText(getString(R.string.currency) + LoanUtil.parseDoubleNumber(Session.getInstance(activity).getUserLoanLimit()));
-        getPresenter(PubPresenter.class).getrecommendlist("action_get_recommend_list");
+        getPresenter(PubPresenter.class).gethomebanner("action_get_home_banner");
     }
 
     @Override
@@ -91,8 +94,21 @@ public class ShouYeFragment extends baseNoFragment implements View.OnClickListen
     @Override
     public void onSuccess(String action, Object data) {
         switch (action) {
+            case "action_get_home_banner":
+                HomeBannerMode banner = (HomeBannerMode) data;
+                if (banner == null || !"true".equals(banner.needHomeBanner1)) {
+                    hideView(vpBanner);
+                } else if (TextUtils.isEmpty(Session.getInstance(activity).getToken())) {
+                    getPresenter(PubPresenter.class).getrecommendlist("action_get_recommend_list");
+                } else {
+                    // The signed-in user's list, same shape as the public one.
+                    getPresenter(ProdPresenter.class).gethomeproductrecommendedlist("action_get_home_recommended");
+                }
+                break;
             case "action_get_recommend_list":
-                RecommendList recommendList = (RecommendList) data;
+            case "action_get_home_recommended":
+                RecommendList recommendList = data instanceof RecommendList ? (RecommendList) data
+                        : new Gson().fromJson(new Gson().toJson(data), RecommendList.class);
                 List<Recommend> recommends = recommendList == null ? null : recommendList.getRecommendedLunbo();
                 // RecAdapter needs at least one item.
                 if (isCorrect(recommends)) {
