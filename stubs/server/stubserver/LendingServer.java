@@ -390,7 +390,7 @@ public final class LendingServer {
         }
         checkPassword(str(p, "password"));
         checkCode(phone, str(p, "code"), "1", now);
-        Account a = new Account(nextUserId++, phone, str(p, "password"), defaultAuthType, now);
+        Account a = new Account(nextUserId++, phone, str(p, "password"), Integer.getInteger("stub.authType", defaultAuthType), now);
         a.pushIds = pushIds(p);
         accounts.put(phone, a);
         a.message(now, "Welcome", "Your account has been registered. Complete your verification to get a credit limit.");

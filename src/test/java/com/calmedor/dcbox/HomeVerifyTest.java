@@ -28,6 +28,7 @@ import com.calmedor.dcbox.activity.ContformActivity;
 import com.calmedor.dcbox.activity.FaceDiscernActivity;
 import com.calmedor.dcbox.activity.FeActivity;
 import com.calmedor.dcbox.activity.MCListActivity;
+import com.calmedor.dcbox.activity.PInfortionActivity;
 import com.calmedor.dcbox.activity.ShanPingctivity;
 import com.calmedor.dcbox.activity.UserProfileActivity;
 import com.calmedor.dcbox.activity.YongHuKYCActivity;
@@ -174,7 +175,7 @@ public class HomeVerifyTest {
         FaceDiscernActivity face = Apps.follow(FaceDiscernActivity.class);
         face.findViewById(R.id.img_take).performClick();
         assertTrue(face.isFinishing());
-        assertNotNull(((ImageView) k.findViewById(R.id.iv_face)).getDrawable());
+        assertTrue(shadowOf(((ImageView) k.findViewById(R.id.iv_face)).getDrawable()).getCreatedFromResId() != R.mipmap.ic_face);
 
         k.findViewById(R.id.tv_next).performClick();
         Apps.await("identity saved", k::isFinishing);
@@ -229,9 +230,17 @@ public class HomeVerifyTest {
 
     @Test
     public void autoStepRoutesByAuthTypeAndVerifiedUsersGoToMemberCards() {
-        register();
+        System.setProperty("stub.authType", "2");
+        try {
+            register();
+        } finally {
+            System.clearProperty("stub.authType");
+        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Apps.idle(0);
+        main.findViewById(R.id.tv_apply).performClick();
+        // The authType 2 screens are another job's: only the route is checked here.
+        Apps.await("auth status", () -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(PInfortionActivity.class.getName(), Apps.nextStarted().getComponent().getClassName());
         CrttPresenter presenter = new CrttPresenter();
         presenter.autoStep(main, status(2, 0, "contact_info"));
         Intent contacts = Apps.nextStarted();
