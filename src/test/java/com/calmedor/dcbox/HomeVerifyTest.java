@@ -38,6 +38,8 @@ import com.calmedor.dcbox.mirupeeutil.AESEncryption;
 import com.calmedor.dcbox.mode.UserAuthStatus;
 import com.calmedor.dcbox.mvp.presenter.CrttPresenter;
 import com.calmedor.dcbox.mvp.request.baseRequest;
+import com.calmedor.dcbox.net.AdvNetSerHelper;
+import com.calmedor.dcbox.net.NtSvieHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -110,6 +112,12 @@ public class HomeVerifyTest {
         Apps.resetSession();
         server = Apps.server();
         app = RuntimeEnvironment.getApplication();
+        // A test class run before the stand-in started leaves the app's Retrofit clients on the real hosts.
+        for (Class<?> helper : new Class<?>[]{NtSvieHelper.class, AdvNetSerHelper.class}) {
+            java.lang.reflect.Field retrofit = helper.getDeclaredField("retrofit");
+            retrofit.setAccessible(true);
+            retrofit.set(null, null);
+        }
     }
 
     @Test
@@ -155,7 +163,7 @@ public class HomeVerifyTest {
     /** Front, back and PAN from the album ("system" camera mode), uploaded to OSS; then the face. */
     private void kyc(YongHuKYCActivity k) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Apps.await("OSS and camera configuration", () -> ossReady(k));
+        Apps.await("OSS and camera configuration", () -> configReady(k));
         File front = photo("front", 40, 30);
         File back = photo("back", 41, 30);
         File pan = photo("pan", 42, 30);
@@ -327,11 +335,13 @@ public class HomeVerifyTest {
         Apps.await("OSS upload", () -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.fad_ic_success);
     }
 
-    private static boolean ossReady(YongHuKYCActivity k) {
+    private static boolean configReady(YongHuKYCActivity k) {
         try {
-            java.lang.reflect.Field f = YongHuKYCActivity.class.getDeclaredField("mOSSBean");
-            f.setAccessible(true);
-            return f.get(k) != null;
+            java.lang.reflect.Field oss = YongHuKYCActivity.class.getDeclaredField("mOSSBean");
+            java.lang.reflect.Field camera = YongHuKYCActivity.class.getDeclaredField("cameraBean");
+            oss.setAccessible(true);
+            camera.setAccessible(true);
+            return oss.get(k) != null && camera.get(k) != null;
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
