@@ -390,7 +390,8 @@ public final class LendingServer {
         }
         checkPassword(str(p, "password"));
         checkCode(phone, str(p, "code"), "1", now);
-        Account a = new Account(nextUserId++, phone, str(p, "password"), defaultAuthType, now);
+        // stub.authType is read per registration, so a running server can give new users the other flow.
+        Account a = new Account(nextUserId++, phone, str(p, "password"), Integer.getInteger("stub.authType", defaultAuthType), now);
         a.pushIds = pushIds(p);
         accounts.put(phone, a);
         a.message(now, "Welcome", "Your account has been registered. Complete your verification to get a credit limit.");
@@ -648,6 +649,9 @@ public final class LendingServer {
                 if (config.has("needPanUpload") && config.get("needPanUpload").getAsBoolean()) {
                     require(p, "panCardUrl", "the PAN card photo", "panCard", "the PAN number");
                 }
+                if (a.authType == 2 && config.has("needLiveness") && config.get("needLiveness").getAsBoolean() && a.livenessId == null) {
+                    throw new Fail(500, "Please complete the liveness check");
+                }
                 break;
             case "bank_info":
                 require(p, "userName", "the account holder's name", "bankName", "the bank", "bankNum", "the account number",
@@ -667,6 +671,12 @@ public final class LendingServer {
             a.message(now, "Verification complete", "Your credit limit is Rs " + a.loanLimit + ".");
         }
         return authStatus(a);
+    }
+
+    /** A copy of what the user with this phone (10 digits, or 91 and 10 digits) saved for a step, or null. */
+    public synchronized JsonObject savedStep(String phone, String step) {
+        Account a = accounts.get(phone.length() == 10 ? "91" + phone : phone);
+        return a == null || !a.steps.containsKey(step) ? null : a.steps.get(step).deepCopy();
     }
 
     /** Twice the monthly income the user gave (from 10000 to 100000), or 20000. */

@@ -18,6 +18,7 @@ import com.calmedor.dcbox.mirupeehelper.SelCollectionHelper;
 import com.calmedor.dcbox.mirupeeutil.RegexUtils;
 import com.calmedor.dcbox.mirupeeview.ClerEdiText;
 import com.calmedor.dcbox.mode.AddressMode;
+import com.calmedor.dcbox.mode.AgreementBean;
 import com.calmedor.dcbox.mode.AgreementMode;
 import com.calmedor.dcbox.mode.SelectItem;
 import com.calmedor.dcbox.mode.UserAuthStatus;
@@ -412,7 +413,8 @@ public class PInfortionActivity extends baseTitleActivity implements View.OnClic
             finish();
         }
         if (action.equals("credit_authorization_agreement")) {
-            agreementMode = (AgreementMode) object;
+            agreementMode = new AgreementMode();
+            agreementMode.setCredit_authorization_agreement(((AgreementBean) object).getCredit_authorization_agreement());
             // The link is shown only for a non-empty URL. The click handler repeats the same
             // check.
             if(agreementMode!=null&&!TextUtils.isEmpty(agreementMode.getCredit_authorization_agreement())){
