@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -467,8 +466,7 @@ public class VerifyType2Test {
     private static void region(Activity a, int id, int level1, int level2) {
         a.findViewById(id).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(level1);
-        AlertDialog second = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(second).clickOnItem(level2);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(level2);
     }
 
     /**
