@@ -38,8 +38,6 @@ import com.calmedor.dcbox.mirupeeutil.AESEncryption;
 import com.calmedor.dcbox.mode.UserAuthStatus;
 import com.calmedor.dcbox.mvp.presenter.CrttPresenter;
 import com.calmedor.dcbox.mvp.request.baseRequest;
-import com.calmedor.dcbox.net.AdvNetSerHelper;
-import com.calmedor.dcbox.net.NtSvieHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -64,8 +62,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.InetAddress;
-import java.net.UnknownHostException;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -91,37 +87,15 @@ public class HomeVerifyTest {
         }
     }
 
-    /**
-     * A device's numeric-address test: Robolectric's resolves any host name, so the OSS SDK takes
-     * "localhost" for an IP literal and sends a null Host header.
-     */
-    @Implements(className = "libcore.net.InetAddressUtils", isInAndroidSdk = false)
-    public static class NumericHosts {
-        @Implementation
-        protected static InetAddress parseNumericAddressNoThrow(String address) {
-            try {
-                return address.matches("[0-9.]+|.*:.*") ? InetAddress.getByName(address) : null;
-            } catch (UnknownHostException e) {
-                return null;
-            }
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
         Apps.resetSession();
         server = Apps.server();
         app = RuntimeEnvironment.getApplication();
-        // A test class run before the stand-in started leaves the app's Retrofit clients on the real hosts.
-        for (Class<?> helper : new Class<?>[]{NtSvieHelper.class, AdvNetSerHelper.class}) {
-            java.lang.reflect.Field retrofit = helper.getDeclaredField("retrofit");
-            retrofit.setAccessible(true);
-            retrofit.set(null, null);
-        }
     }
 
     @Test
-    @Config(shadows = {JpegCamera.class, NumericHosts.class})
+    @Config(shadows = JpegCamera.class)
     public void newUserGoesFromHomeThroughVerificationToBorrowing() throws Exception {
         MainActivity main = startLoggedIn();
         assertEquals("personal_info", authStatus().get("nowStep").getAsString());
@@ -382,7 +356,7 @@ public class HomeVerifyTest {
 
     /** What the server saved, through one of its four profile getters. */
     private JsonObject saved(String call) {
-        return post(call, "userid=" + enc(Session.getInstance().getToken())).getAsJsonObject("result").getAsJsonObject("result");
+        return post(call, "userid=" + enc(Session.getInstance().getToken())).getAsJsonObject("result");
     }
 
     private JsonObject post(String call, String form) {

@@ -125,7 +125,7 @@ public class StartTest {
 
     private static Fragment shown(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (!f.isHidden()) {
+            if (f.getId() == R.id.content && !f.isHidden()) {
                 return f;
             }
         }
