@@ -49,6 +49,7 @@ import com.calmedor.dcbox.mode.AppVersion;
 import com.calmedor.dcbox.mode.NotifyInfo;
 import com.calmedor.dcbox.mode.OrderList;
 import com.calmedor.dcbox.mode.SystemConfiguration;
+import com.calmedor.dcbox.mode.UserAuthStatus;
 import com.calmedor.dcbox.mvp.presenter.CrttPresenter;
 import com.calmedor.dcbox.mvp.presenter.PubPresenter;
 import com.calmedor.dcbox.mvp.presenter.UsPresenter;
@@ -149,6 +150,8 @@ public class MainActivity extends baseActivity implements View.OnClickListener, 
         session.addObserver(this);
         tabSelected(linearLayout);
         Fabric.with(this, new Crashlytics());
+        // A cold start from a notification carries the same extras as onNewIntent.
+        intentAction();
     }
 
     @Override
@@ -542,6 +545,10 @@ public class MainActivity extends baseActivity implements View.OnClickListener, 
                     }
 
                 }
+                break;
+            case "action_get_user_auth":
+                hideProgress();
+                getPresenter(CrttPresenter.class).autoStep(this, (UserAuthStatus) obj);
                 break;
 
             default:

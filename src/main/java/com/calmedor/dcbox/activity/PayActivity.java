@@ -151,6 +151,7 @@ public class PayActivity extends baseTitleActivity implements PaymentResultWithD
         durationAudit = intent.getIntExtra("durationAudit", 0) * 60 * 1000;
         creditType = intent.getIntExtra("creditType", 0);
         price = intent.getStringExtra("price");
+        order = (OrderList.Order) intent.getSerializableExtra("order");
     }
 
     @OnClick({R.id.lyt_pay_upi, R.id.lyt_pay_card, R.id.txt_buy})
@@ -274,9 +275,8 @@ public class PayActivity extends baseTitleActivity implements PaymentResultWithD
             case "action_post_signature":
                 Intent intent = new Intent(this, PResultActivity.class);
                 intent.putExtra("orderGid", memberCardPay.getOrderBaseGid());
-                // durationAudit is already in milliseconds here and is stored in the extra as a
-                // long.
-                intent.putExtra("durationAudit", durationAudit);
+                // PResultActivity reads the extra as an int count of minutes.
+                intent.putExtra("durationAudit", (int) (durationAudit / 60000));
                 intent.putExtra("orderId", memberCardPay.getMemberCardLogId());
                 intent.putExtra("creditType", creditType);
                 if (order != null) {
