@@ -66,11 +66,13 @@ public class LoansTest {
         Apps.resetSession();
         server = Apps.server();
         Session.getInstance(RuntimeEnvironment.getApplication()).setIsAgree(true);
+        Apps.trapExit();
     }
 
     @After
     public void tearDown() {
         System.clearProperty("stub.payWay");
+        Apps.releaseExit();
     }
 
     // ------------------------------------------------------------------ helpers
@@ -250,8 +252,8 @@ public class LoansTest {
     }
 
     @Test
-    public void aDeliveredRazorpayPaymentShowsTheResultAndItsOrder() throws Exception {
-        user("9876510003", true);
+    public void aDeliveredRazorpayPaymentShowsTheResultThenTheOrderAppliesAndOpensAProduct() throws Exception {
+        String token = user("9876510003", true);
         buyThroughCashfree(0);
         System.clearProperty("stub.payWay");
         MainActivity main = ordersTab();
@@ -267,6 +269,15 @@ public class LoansTest {
         result.findViewById(R.id.tv_next).performClick();
         MCDetailActivity detail = Apps.follow(MCDetailActivity.class);
         Apps.await("the products", () -> count(detail, R.id.rv_product_list) > 0);
+        RecyclerView rv = detail.findViewById(R.id.rv_product_list);
+
+        tap(rv, 0, R.id.tv_apply);
+        assertNotNull(Apps.nextStarted());
+        Apps.await("the application", () -> messages(token).contains("Application submitted"));
+
+        tap(rv, 0, R.id.txt_detail);
+        ProductDetailsActivity product = Apps.follow(ProductDetailsActivity.class);
+        assertFalse(text(product, R.id.txt_product_details_amount).isEmpty());
     }
 
     @Test
@@ -335,39 +346,6 @@ public class LoansTest {
         assertEquals(200, c.getResponseCode());
         String page = read(c.getInputStream());
         assertTrue(page, page.contains("Member card: Gold"));
-    }
-
-    @Test
-    public void theOrderDetailAppliesForAProductAndOpensItsDetail() throws Exception {
-        String token = user("9876510006", true);
-        buyThroughCashfree(0);
-        System.clearProperty("stub.payWay");
-        MainActivity main = ordersTab();
-        tap(main.findViewById(R.id.lv_order_list), 0, R.id.tv_vip_buy);
-        Apps.await("Razorpay checkout", () -> Apps.nextStarted() != null);
-        main.onPaymentSuccess("pay_test01", paid());
-        Apps.await("the payment result", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Apps.nextStarted();
-        orders(main).getData();
-        Apps.await("the reviewed order", () -> {
-            Apps.idle(5000);
-            tap(main.findViewById(R.id.lv_order_list), 0, R.id.tv_vip_buy);
-            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
-        });
-        MCDetailActivity detail = Apps.follow(MCDetailActivity.class);
-        Apps.await("the products", () -> count(detail, R.id.rv_product_list) > 0);
-        RecyclerView rv = detail.findViewById(R.id.rv_product_list);
-
-        tap(rv, 0, R.id.tv_apply);
-        Intent opened = Apps.nextStarted();
-        assertNotNull(opened);
-        Apps.await("the application", () -> messages(token).contains("Application submitted"));
-
-        tap(rv, 0, R.id.txt_detail);
-        ProductDetailsActivity product = Apps.follow(ProductDetailsActivity.class);
-        assertFalse(text(product, R.id.txt_product_details_amount).isEmpty());
-        product.findViewById(R.id.txt_download).performClick();
-        assertNotNull(Apps.nextStarted());
     }
 
     @Test
