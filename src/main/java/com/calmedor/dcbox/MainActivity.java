@@ -150,6 +150,8 @@ public class MainActivity extends baseActivity implements View.OnClickListener, 
         session.addObserver(this);
         tabSelected(linearLayout);
         Fabric.with(this, new Crashlytics());
+        // A cold start from a notification carries the same extras as onNewIntent.
+        intentAction();
     }
 
     @Override
@@ -548,6 +550,10 @@ public class MainActivity extends baseActivity implements View.OnClickListener, 
                     }
 
                 }
+                break;
+            case "action_get_user_auth":
+                hideProgress();
+                getPresenter(CrttPresenter.class).autoStep(this, (UserAuthStatus) obj);
                 break;
 
             default:
