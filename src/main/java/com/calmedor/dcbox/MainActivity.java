@@ -551,10 +551,6 @@ public class MainActivity extends baseActivity implements View.OnClickListener, 
 
                 }
                 break;
-            case "action_get_user_auth":
-                hideProgress();
-                getPresenter(CrttPresenter.class).autoStep(this, (UserAuthStatus) obj);
-                break;
 
             default:
 
