@@ -530,9 +530,9 @@ public class MainActivity extends baseActivity implements View.OnClickListener, 
                 if (systemConfiguration != null) {
                     ((MyApplication) getApplication()).setSystemConfiguration(systemConfiguration);
                 }
-                // The configuration is stored only when non-null, and tab 0 is re-selected either
-                // way so it reloads.
-                setSelection(0);
+                // The configuration is stored only when non-null, and the current tab is
+                // re-selected either way so it reloads.
+                setSelection(position);
                 break;
             case "action_get_user_auth":
                 hideProgress();

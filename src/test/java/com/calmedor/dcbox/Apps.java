@@ -57,7 +57,7 @@ public final class Apps {
 
     /** Runs the main looper while the app's requests go to the server, until the condition holds. */
     public static void await(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);

@@ -207,6 +207,8 @@ public class MineTest {
         registeredUser();
         MainActivity main = mineTab();
         Apps.await("the user's info", () -> text(main, R.id.tv_phone).equals(phone));
+        long shown = System.currentTimeMillis();
+        Apps.await("the user's info from the server", () -> System.currentTimeMillis() - shown > 2000);
         main.findViewById(R.id.tv_logout).performClick();
         assertEquals(token, Session.getInstance().getToken()); // kept until the server answers
         Apps.await("log out", () -> Session.getInstance().getToken().isEmpty());
