@@ -22,7 +22,6 @@ import com.calmedor.dcbox.mode.UserAuthStatus;
 import com.calmedor.dcbox.mvp.presenter.CrttPresenter;
 import com.calmedor.dcbox.mvp.presenter.ProdPresenter;
 import com.calmedor.dcbox.mvp.presenter.PubPresenter;
-import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -107,8 +106,7 @@ public class ShouYeFragment extends baseNoFragment implements View.OnClickListen
                 break;
             case "action_get_recommend_list":
             case "action_get_home_recommended":
-                RecommendList recommendList = data instanceof RecommendList ? (RecommendList) data
-                        : new Gson().fromJson(new Gson().toJson(data), RecommendList.class);
+                RecommendList recommendList = (RecommendList) data;
                 List<Recommend> recommends = recommendList == null ? null : recommendList.getRecommendedLunbo();
                 // RecAdapter needs at least one item.
                 if (isCorrect(recommends)) {

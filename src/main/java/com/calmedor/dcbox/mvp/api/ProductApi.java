@@ -2,6 +2,7 @@ package com.calmedor.dcbox.mvp.api;
 
 import com.calmedor.dcbox.mode.BaseBean;
 import com.calmedor.dcbox.mode.MemberCardList;
+import com.calmedor.dcbox.mode.RecommendList;
 
 import io.reactivex.Observable;
 
@@ -13,7 +14,7 @@ public interface ProductApi {
 
     @FormUrlEncoded
     @POST("getHomeRecommended")
-    Observable<BaseBean<Object>> getHomeProductRecommendedList(@Field("data") String data);
+    Observable<BaseBean<RecommendList>> getHomeProductRecommendedList(@Field("data") String data);
 
     @FormUrlEncoded
     @POST("getAppMemberCardList")
