@@ -168,6 +168,16 @@ public class LoansTest {
         return main;
     }
 
+    /** Repays the orders tab's first order through PayActivity, with a paid Cashfree result. */
+    private PResultActivity payFirstOrderByCashfree(MainActivity main) throws Exception {
+        tap(main.findViewById(R.id.lv_order_list), 0, R.id.tv_vip_buy);
+        Apps.await("PayActivity", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        PayActivity pay = Apps.follow(PayActivity.class);
+        cashfreePaid(pay);
+        Apps.await("the payment result", () -> pay.isFinishing());
+        return Apps.follow(PResultActivity.class);
+    }
+
     private static DingDanFragment orders(MainActivity main) {
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof DingDanFragment) {
@@ -282,12 +292,7 @@ public class LoansTest {
         // From the orders tab: PayActivity gets the order and the audit minutes.
         buyThroughCashfree(1);
         MainActivity main = ordersTab();
-        tap(main.findViewById(R.id.lv_order_list), 0, R.id.tv_vip_buy);
-        Apps.await("PayActivity", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        PayActivity pay = Apps.follow(PayActivity.class);
-        cashfreePaid(pay);
-        Apps.await("the payment result", () -> pay.isFinishing());
-        PResultActivity result = Apps.follow(PResultActivity.class);
+        PResultActivity result = payFirstOrderByCashfree(main);
         TextView timer = result.findViewById(R.id.tv_review_time);
         assertEquals(View.VISIBLE, timer.getVisibility());
         Apps.idle(1500);
@@ -309,12 +314,7 @@ public class LoansTest {
         user("9876510005", true);
         buyThroughCashfree(1);
         MainActivity main = ordersTab();
-        tap(main.findViewById(R.id.lv_order_list), 0, R.id.tv_vip_buy);
-        Apps.await("PayActivity", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        PayActivity pay = Apps.follow(PayActivity.class);
-        cashfreePaid(pay);
-        Apps.await("the payment result", () -> pay.isFinishing());
-        PResultActivity result = Apps.follow(PResultActivity.class);
+        PResultActivity result = payFirstOrderByCashfree(main);
         Apps.idle(500);
         result.findViewById(R.id.txt_credit_report).performClick();
         assertReport(Apps.follow(WebViewIsTitleActivity.class).getIntent().getStringExtra("url"));
