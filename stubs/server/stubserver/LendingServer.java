@@ -9,9 +9,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.client.j2se.BufferedImageLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
@@ -24,6 +32,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -32,6 +41,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 /**
  * Every app call is a POST to /&lt;path&gt; (form field data, or userid for the four raw-token
@@ -55,6 +66,8 @@ public final class LendingServer {
     private static final List<String> RAW_TOKEN_CALLS = Arrays.asList("getPersonalInfo", "getIdentityInfo",
             "getWorkInfo", "getContactInfo");
     private static final Pattern PHONE = Pattern.compile("91\\d{10}");
+    private static final Pattern AADHAAR = Pattern.compile("(?<!\\d)\\d{12}(?!\\d)");
+    private static final Pattern PAN = Pattern.compile("(?<![A-Z])[A-Z]{5}[0-9]{4}[A-Z](?![A-Z])");
 
     /** An error reply: code goes into status.code; 401 is sent as HTTP 401. */
     private static final class Fail extends RuntimeException {
@@ -575,15 +588,16 @@ public final class LendingServer {
     }
 
     /**
-     * OSSBean pointing the OSS SDK at this server. The endpoint is a host name, which the SDK
-     * treats as a domain bound to the bucket (PUT /&lt;key&gt;): with an IP endpoint, SDK 2.9.5 sets a
-     * null Host header, which OkHttp refuses.
+     * OSSBean pointing the OSS SDK at this server. The endpoint is a host without a scheme, as the
+     * app builds photo URLs https://bucket.endpoint/key from it (the SDK puts http:// before it).
+     * It is a host name, which the SDK treats as a domain bound to the bucket (PUT /&lt;key&gt;): with
+     * an IP endpoint, SDK 2.9.5 sets a null Host header, which OkHttp refuses.
      */
     private Object ossConfig() {
         JsonObject r = new JsonObject();
         r.addProperty("ali_secret_key", OSS_SECRET);
         r.addProperty("ali_access_key_id", OSS_ACCESS_KEY);
-        r.addProperty("ali_endpoint", "http://localhost:" + port());
+        r.addProperty("ali_endpoint", "localhost:" + port());
         r.addProperty("ali_bucket", BUCKET);
         return r;
     }
@@ -1089,20 +1103,60 @@ public final class LendingServer {
 
     // ---------------------------------------------------------------- OCR and OSS
 
-    /** OCRMode meaning nothing was recognised: this stand-in reads no image. */
+    /**
+     * OCRMode: reads the QR code or barcode printed on the card in frontImage and answers with the
+     * Aadhaar number (12 digits, cardType AADHAAR) or the PAN (cardType PAN) found in its text.
+     */
     private Object ocr(String contentType, byte[] body) {
-        boolean image = false;
+        byte[] image = null;
+        String cardType = "AADHAAR";
         if (contentType != null && contentType.startsWith("multipart/")) {
             for (Envelope.Part part : Envelope.multipart(contentType, body)) {
-                image |= part.fileName != null && part.bytes.length > 0;
+                if ("frontImage".equals(part.name) && part.bytes.length > 0) {
+                    image = part.bytes;
+                } else if ("cardType".equals(part.name)) {
+                    cardType = new String(part.bytes, StandardCharsets.UTF_8).trim();
+                }
             }
         }
+        String number = null;
+        if (image != null) {
+            Matcher m = ("PAN".equals(cardType) ? PAN : AADHAAR).matcher(printedCode(image));
+            number = m.find() ? m.group() : null;
+        }
         JsonObject r = new JsonObject();
-        r.addProperty("code", image ? "OCR_NO_RESULT" : "PARAMETER_ERROR");
-        r.addProperty("message", image ? "No card details could be recognised in the image" : "No image was sent");
-        r.add("data", null);
+        if (number != null) {
+            JsonObject result = new JsonObject();
+            result.addProperty("idNumber", number);
+            result.addProperty("cardType", cardType);
+            JsonObject data = new JsonObject();
+            data.add("result", result);
+            r.addProperty("code", "SUCCESS");
+            r.addProperty("message", "OK");
+            r.add("data", data);
+        } else {
+            r.addProperty("code", image != null ? "OCR_NO_RESULT" : "PARAMETER_ERROR");
+            r.addProperty("message", image != null ? "No card details could be recognised in the image" : "No image was sent");
+            r.add("data", null);
+        }
         r.addProperty("transactionId", hex(randomBytes(8)));
         return r;
+    }
+
+    /** The text of the QR code or barcode in an image, or "" when there is none to read. */
+    private static String printedCode(byte[] image) {
+        try {
+            BufferedImage picture = ImageIO.read(new ByteArrayInputStream(image));
+            if (picture == null) {
+                return "";
+            }
+            BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(new BufferedImageLuminanceSource(picture)));
+            Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
+            hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+            return new MultiFormatReader().decode(bitmap, hints).getText();
+        } catch (NotFoundException | IOException e) {
+            return "";
+        }
     }
 
     private void putObject(HttpExchange ex, String path, byte[] body) throws IOException {

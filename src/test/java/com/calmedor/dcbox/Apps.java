@@ -6,14 +6,24 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.client.j2se.MatrixToImageWriter;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import stubserver.LendingServer;
 
@@ -81,6 +91,22 @@ public final class Apps {
 
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** A JPEG photo of a card, with a QR code carrying code printed on it unless code is null. */
+    public static byte[] cardPhoto(String code) throws Exception {
+        BufferedImage card = new BufferedImage(640, 400, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = card.createGraphics();
+        g.setColor(new Color(0xF3E5C8));
+        g.fillRect(0, 0, 640, 400);
+        if (code != null) {
+            g.drawImage(MatrixToImageWriter.toBufferedImage(
+                    new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 200, 200)), 410, 170, null);
+        }
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(card, "jpg", out);
+        return out.toByteArray();
     }
 
     /** The next activity the app asked to start, or null. */

@@ -138,17 +138,15 @@ public class HomeVerifyTest {
     private void kyc(YongHuKYCActivity k) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Apps.await("OSS and camera configuration", () -> configReady(k));
-        File front = photo("front", 40, 30);
-        File back = photo("back", 41, 30);
-        File pan = photo("pan", 42, 30);
+        File front = photo("front", Apps.cardPhoto("<PrintLetterBarcodeData uid=\"123412341234\" name=\"Asha Verma\"/>"));
+        File back = photo("back", jpeg(41, 30));
+        File pan = photo("pan", Apps.cardPhoto("ASHA VERMA\nPAN ABCDE1234F\n12/05/1990"));
         pick(k, R.id.relate_upload_camera_front, front, R.id.img_id_card_front);
         pick(k, R.id.relate_upload_camera_back, back, R.id.img_id_card_back);
         pick(k, R.id.relate_upload_camera_pan, pan, R.id.img_id_card_pan);
-        // The OCR stand-in recognises nothing, so the user types the numbers.
-        assertEquals("", text(k, R.id.tv_aadhaar_id));
-        assertEquals("", text(k, R.id.tv_pan_card_num));
-        type(k, R.id.tv_aadhaar_id, "123412341234");
-        type(k, R.id.tv_pan_card_num, "ABCDE1234F");
+        // The OCR reads the numbers from the QR codes on the cards.
+        Apps.await("the Aadhaar number read", () -> text(k, R.id.tv_aadhaar_id).equals("123412341234"));
+        Apps.await("the PAN read", () -> text(k, R.id.tv_pan_card_num).equals("ABCDE1234F"));
 
         k.findViewById(R.id.tv_next).performClick();
         assertEquals(app.getString(R.string.facial_info), ShadowToast.getTextOfLatestToast());
@@ -321,9 +319,9 @@ public class HomeVerifyTest {
         }
     }
 
-    private File photo(String name, int w, int h) throws Exception {
+    private File photo(String name, byte[] jpeg) throws Exception {
         File f = new File(app.getCacheDir(), name + ".jpg");
-        Files.write(f.toPath(), jpeg(w, h));
+        Files.write(f.toPath(), jpeg);
         return f;
     }
 

@@ -250,7 +250,7 @@ public class LoansTest {
         MainActivity main = ordersTab();
         RecyclerView rv = main.findViewById(R.id.lv_order_list);
         assertEquals(1, rv.getAdapter().getItemCount());
-        Apps.await("the order tips", () -> text(main, R.id.txt_tips).startsWith("You have no member card orders"));
+        Apps.await("the order tips", () -> text(main, R.id.txt_tips).startsWith("Your member card orders are listed below"));
 
         // A refresh asks the server again.
         orders(main).getData();

@@ -253,12 +253,14 @@ public class VerifyType2Test {
         KYCTJ a = openStep(3, KYCTJ.class);
         Apps.await("the OSS and camera settings", () -> field(a, "mOSSBean") != null && field(a, "cameraBean") != null);
         next(a, R.string.front_side_info);
-        String front = shoot(a, R.id.relate_upload_camera_front, "fronturl");
-        String back = shoot(a, R.id.relate_upload_camera_back, "backurl");
-        String pan = shoot(a, R.id.relate_upload_camera_pan, "panurl");
-        // The OCR stand-in recognises nothing, so the numbers are typed.
-        assertEquals("", ((TextView) a.findViewById(R.id.tv_aadhaar_id)).getText().toString());
-        type(a, R.id.tv_aadhaar_id, "234567890123");
+        // A PAN photo with no code on it, then an Aadhaar card whose QR code the OCR reads.
+        String pan = shoot(a, R.id.relate_upload_camera_pan, "panurl", Apps.cardPhoto(null));
+        String front = shoot(a, R.id.relate_upload_camera_front, "fronturl",
+                Apps.cardPhoto("<PrintLetterBarcodeData uid=\"234567890123\" name=\"Asha Rao\" yob=\"1991\"/>"));
+        String back = shoot(a, R.id.relate_upload_camera_back, "backurl", Apps.cardPhoto(null));
+        Apps.await("the Aadhaar number read", () -> "234567890123".equals(
+                ((TextView) a.findViewById(R.id.tv_aadhaar_id)).getText().toString()));
+        assertEquals("", ((TextView) a.findViewById(R.id.tv_pan_card_num)).getText().toString());
         type(a, R.id.tv_pan_card_num, "ABCDE1234F");
         next(a, R.string.facial_info);
 
@@ -452,7 +454,7 @@ public class VerifyType2Test {
      * Takes a photo the way TAKE_PHOTO "system" does (the chooser, then the camera app writes the
      * file), waits for its OSS upload and checks the object store holds it; returns its URL.
      */
-    private String shoot(KYCTJ a, int id, String urlField) throws Exception {
+    private String shoot(KYCTJ a, int id, String urlField, byte[] jpeg) throws Exception {
         a.findViewById(id).performClick();
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = window.getContentView().findViewById(R.id.lv);
@@ -460,13 +462,14 @@ public class VerifyType2Test {
         ShadowActivity.IntentForResult capture = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         Uri out = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File file = photo(new File(out.getPath()), 640, 400);
+        Files.write(new File(out.getPath()).toPath(), jpeg);
         shadowOf(a).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
         Apps.await(urlField, () -> field(a, urlField) != null);
         String url = (String) field(a, urlField);
         // https://bucket.endpoint/key, the endpoint being this server.
-        String key = url.substring(url.indexOf('/', url.indexOf("localhost")) + 1);
-        assertTrue(url, Arrays.equals(Files.readAllBytes(file.toPath()), fetch(server.baseUrl() + "/lending-kyc/" + key)));
+        String prefix = "https://lending-kyc.localhost:" + server.port() + "/";
+        assertTrue(url, url.startsWith(prefix));
+        assertTrue(url, Arrays.equals(jpeg, fetch(server.baseUrl() + "/lending-kyc/" + url.substring(prefix.length()))));
         return url;
     }
 
