@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,7 +59,14 @@ public class AppStart {
 
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        front = Robolectric.buildActivity(type, intent).setup().get();
+        // A spinner drawn on the screen before asks for frames without end, and setup idles until
+        // nothing is due: frames wait for the clock, which run() moves on.
+        ShadowChoreographer.setPaused(true);
+        try {
+            front = Robolectric.buildActivity(type, intent).setup().get();
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
         run();
     }
 

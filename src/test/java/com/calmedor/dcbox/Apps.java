@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.client.j2se.MatrixToImageWriter;
@@ -13,6 +14,9 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -89,8 +93,27 @@ public final class Apps {
         field.set(null, null);
     }
 
+    /**
+     * Runs the main looper's tasks due within the next millis of the app's time, and moves the
+     * clock on to that time. Robolectric's Choreographer moves the clock itself with each frame,
+     * so the tasks a frame makes due run too, but only for a second past that time: an endless
+     * animation (the loading dialog's spinner) asks for frames for ever, and Robolectric's own
+     * idling would never return.
+     */
     public static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        ShadowPausedLooper looper = Shadow.extract(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + millis;
+        while (true) {
+            long now = SystemClock.uptimeMillis();
+            Duration next = looper.getNextScheduledTaskTime();
+            if (!next.isZero() && next.toMillis() <= Math.max(end, now) && now < end + 1000) {
+                looper.runOneTask();
+            } else if (now < end) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(end - now));
+            } else {
+                return;
+            }
+        }
     }
 
     /** A JPEG photo of a card, with a QR code carrying code printed on it unless code is null. */

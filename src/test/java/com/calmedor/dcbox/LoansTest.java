@@ -3,12 +3,15 @@ package com.calmedor.dcbox;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -125,6 +128,15 @@ public class LoansTest {
         return token;
     }
 
+    /** The newest order as the server lists it. */
+    private JsonObject firstOrder(String token) {
+        try {
+            return call("getAppMemberCardLogList", token, new JsonObject()).getAsJsonArray("list").get(0).getAsJsonObject();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static RecyclerView.ViewHolder row(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -134,6 +146,14 @@ public class LoansTest {
 
     private static void tap(RecyclerView rv, int position, int id) {
         row(rv, position).itemView.findViewById(id).performClick();
+    }
+
+    /** A finger's tap, which unlike performClick goes through the view's enabled state. */
+    private static void touch(View v) {
+        long now = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        Apps.idle(100);
     }
 
     private static int count(Activity a, int id) {
@@ -238,12 +258,16 @@ public class LoansTest {
 
     @Test
     public void buyingACardComesBackUnpaidAndTheOrdersTabListsIt() throws Exception {
-        user("9876510002", true);
+        String token = user("9876510002", true);
         PayActivity pay = buyThroughCashfree(0);
         pay.findViewById(R.id.lyt_pay_card).performClick();
+        // ButterKnife lets the next click through only once the main looper has run.
+        Apps.idle(0);
         pay.findViewById(R.id.txt_buy).performClick();
-        Apps.idle(100);
-        Apps.await("the cancelled payment", () -> !pay.isFinishing() && Apps.nextStarted() == null);
+        // The Cashfree stand-in answers cancelled, and the app reports it to the server.
+        Apps.await("the cancelled payment", () -> firstOrder(token).get("status").getAsInt() == 2);
+        assertFalse(pay.isFinishing());
+        assertNull(Apps.nextStarted());
 
         // The orders tab lists the unpaid order with its page tips.
         System.clearProperty("stub.payWay");
@@ -271,8 +295,11 @@ public class LoansTest {
         PResultActivity result = Apps.follow(PResultActivity.class);
         assertEquals(View.VISIBLE, result.findViewById(R.id.tv_review_time).getVisibility());
         assertEquals(View.VISIBLE, result.findViewById(R.id.tv_next).getVisibility());
+        // Next is locked until its 5-second countdown ends.
+        touch(result.findViewById(R.id.tv_next));
+        assertNull(Apps.nextStarted());
         Apps.idle(6000);
-        result.findViewById(R.id.tv_next).performClick();
+        touch(result.findViewById(R.id.tv_next));
         MCDetailActivity detail = Apps.follow(MCDetailActivity.class);
         Apps.await("the products", () -> count(detail, R.id.rv_product_list) > 0);
         RecyclerView rv = detail.findViewById(R.id.rv_product_list);

@@ -253,7 +253,7 @@ public class PResultActivity extends baseTitleActivity implements View.OnClickLi
      * Keeps the next button disabled for the given number of seconds.
      */
     private void startCountDown(final long timer) {
-        tvNext.setClickable(false);
+        tvNext.setEnabled(false);
         tvNext.setBackgroundResource(R.drawable.sp_shape_global_disable_button);
         countDownTimer = new CountDownTimer(timer * 1000, 1000) {
             @Override
@@ -266,7 +266,7 @@ public class PResultActivity extends baseTitleActivity implements View.OnClickLi
             @Override
             public void onFinish() {
                 currentTimer = 0;
-                tvNext.setClickable(true);
+                tvNext.setEnabled(true);
                 tvNext.setBackgroundResource(R.drawable.sp_shape_global_theme_button);
                 countDownTimer.cancel();
             }
