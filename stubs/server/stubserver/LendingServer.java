@@ -1129,11 +1129,9 @@ public final class LendingServer {
             JsonObject result = new JsonObject();
             result.addProperty("idNumber", number);
             result.addProperty("cardType", cardType);
-            JsonObject data = new JsonObject();
-            data.add("result", result);
             r.addProperty("code", "SUCCESS");
             r.addProperty("message", "OK");
-            r.add("data", data);
+            r.add("data", obj("result", result));
         } else {
             r.addProperty("code", image != null ? "OCR_NO_RESULT" : "PARAMETER_ERROR");
             r.addProperty("message", image != null ? "No card details could be recognised in the image" : "No image was sent");
