@@ -775,7 +775,7 @@ public final class LendingServer {
         JsonObject r = new JsonObject();
         r.addProperty("amount", String.valueOf(a.loanLimit));
         r.addProperty("bannerUrl", base + "/image/banner/apply.png");
-        r.addProperty("countDown", 5);
+        r.addProperty("countDown", Integer.parseInt(System.getProperty("stub.countDown", "5")));
         r.addProperty("describe", "Your credit assessment is complete.");
         r.addProperty("loanTerm", "91-180 days");
         r.addProperty("monthlyInterest", "1.5%");
@@ -1029,8 +1029,9 @@ public final class LendingServer {
                 r.add("payBankNo", card.get("bankNum"));
                 r.add("payAccountNo", card.get("bankNum"));
             }
-            // An unpaid order lapses after a day; a paid membership lasts 30 days.
-            boolean available = o.status == 1 ? now < o.ptime + 30L * 24 * 3600 * 1000 : now < o.ctime + 24L * 3600 * 1000;
+            // An unpaid order lapses after a day (stub.unpaidHours); a paid membership lasts 30 days.
+            boolean available = o.status == 1 ? now < o.ptime + 30L * 24 * 3600 * 1000
+                    : now < o.ctime + Long.parseLong(System.getProperty("stub.unpaidHours", "24")) * 3600 * 1000;
             r.addProperty("availableStatus", available);
             all.add(r);
         }

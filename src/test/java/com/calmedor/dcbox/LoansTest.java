@@ -11,8 +11,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,6 +78,8 @@ public class LoansTest {
     @After
     public void tearDown() {
         System.clearProperty("stub.payWay");
+        System.clearProperty("stub.countDown");
+        System.clearProperty("stub.unpaidHours");
         Apps.releaseExit();
     }
 
@@ -232,6 +236,11 @@ public class LoansTest {
     @Test
     public void borrowMoneyScrollsCaptionsAsksBeforeLeavingAndOpensMemberCards() throws Exception {
         user("9876510001", true);
+        // A result with no countdown left shows at once.
+        System.setProperty("stub.countDown", "0");
+        ApplyRActivity ready = Robolectric.buildActivity(ApplyRActivity.class).setup().get();
+        Apps.await("the result without a countdown", () -> ready.findViewById(R.id.txt_apply_result_amount).getVisibility() == View.VISIBLE);
+        System.clearProperty("stub.countDown");
         ApplyRActivity apply = Robolectric.buildActivity(ApplyRActivity.class).setup().get();
         Apps.await("the apply result's Next", () -> {
             Apps.idle(1000);
@@ -248,6 +257,14 @@ public class LoansTest {
         leave.findViewById(R.id.tv_continue).performClick();
         assertFalse(leave.isShowing());
         assertFalse(borrow.isFinishing());
+        // Back asks as well; a volume key does not.
+        borrow.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(leave.isShowing());
+        borrow.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        borrow.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(leave.isShowing());
+        assertFalse(borrow.isFinishing());
+        leave.findViewById(R.id.tv_continue).performClick();
 
         borrow.findViewById(R.id.txt_get_money_now).performClick();
         assertTrue(borrow.isFinishing());
@@ -279,6 +296,16 @@ public class LoansTest {
         // A refresh asks the server again.
         orders(main).getData();
         Apps.await("the refreshed list", () -> count(main, R.id.lv_order_list) == 1);
+
+        // Once the order lapses its row says so, and its button no longer starts a payment.
+        System.setProperty("stub.unpaidHours", "0");
+        orders(main).getData();
+        String expired = main.getString(R.string.has_expired);
+        Apps.await("the expired order", () -> row(rv, 0) != null
+                && ((TextView) row(rv, 0).itemView.findViewById(R.id.tv_vip_buy)).getText().toString().equals(expired));
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        tap(rv, 0, R.id.tv_vip_buy);
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
@@ -311,6 +338,9 @@ public class LoansTest {
         tap(rv, 0, R.id.txt_detail);
         ProductDetailsActivity product = Apps.follow(ProductDetailsActivity.class);
         assertFalse(text(product, R.id.txt_product_details_amount).isEmpty());
+        // The loan terms go in as HTML text, so their percent signs are not read as URL escapes.
+        WebView terms = product.findViewById(R.id.web_product_details_loan_terms);
+        assertTrue(shadowOf(terms).getLastLoadDataWithBaseURL().data.contains("% per day"));
     }
 
     @Test
@@ -334,6 +364,8 @@ public class LoansTest {
             RecyclerView.ViewHolder h = row(rv, 0);
             return h != null && h.itemView.findViewById(R.id.tv_vip_credit_report).getVisibility() == View.VISIBLE;
         });
+        // The paid order shows no description, though its row showed one while unpaid.
+        assertEquals(View.GONE, row(main.findViewById(R.id.lv_order_list), 0).itemView.findViewById(R.id.web_view).getVisibility());
     }
 
     @Test

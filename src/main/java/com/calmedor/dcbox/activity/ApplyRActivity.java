@@ -184,11 +184,13 @@ public class ApplyRActivity extends baseTitleActivity implements View.OnClickLis
     public void onSuccess(String action, Object object) {
         hideProgress();
         resultMode = (ApplyResultMode) object;
-        // With a countdown of 0 or less, no timer starts, isResultReady stays false, and Next
-        // never acts.
+        // With a countdown of 0 or less, the timer finishes at once, so the result shows and Next
+        // acts straight away.
         if (resultMode.getCountDown() > 0) {
             startCountNemDown(resultMode.getCountDown());
 
+        } else {
+            startCountNemDown(0);
         }
     }
 }

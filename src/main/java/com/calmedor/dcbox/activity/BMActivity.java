@@ -183,9 +183,12 @@ public class BMActivity extends baseActivity implements View.OnClickListener {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key press opens the leave dialog, and the key still goes on to the default
-        // handling.
-        createearestdialog();
+        // Back opens the leave dialog and is consumed, so only the dialog's leave button finishes
+        // the screen. Other keys go on to the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            createearestdialog();
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
     }
 

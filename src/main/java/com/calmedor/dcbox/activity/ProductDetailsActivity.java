@@ -86,8 +86,9 @@ public class ProductDetailsActivity extends baseTitleActivity {
         // A percent sign is appended to the raw rate, so "0.05" shows as "0.05%".
         textView3.setText(mproduct.getInterestRate() + "%");
         textView4.setText(mproduct.getProcessFee());
-        // The loan terms are supplied as HTML and rendered with the text/html MIME type.
-        mwebproductdetailsloanterms.loadData(mproduct.getCostsThat(), "text/html", "UTF-8");
+        // The loan terms are supplied as HTML and rendered with the text/html MIME type. Loaded as
+        // text rather than a data URL, so '#' and '%' in them stay as written.
+        mwebproductdetailsloanterms.loadDataWithBaseURL(null, mproduct.getCostsThat(), "text/html", "UTF-8", null);
     }
 
     @Override

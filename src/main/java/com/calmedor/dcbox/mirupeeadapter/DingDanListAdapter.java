@@ -109,6 +109,8 @@ public class DingDanListAdapter extends BaseQuickAdapter<OrderList.Order, BaseVi
         mTextCredit.setVisibility( (item.getCreditType()!=0 && item.getRepayStatus() ==2 ) ? View.VISIBLE : View.GONE);
         mTextCredit.setOnClickListener(v->applyListener.doApplyListener(v,helper.getAdapterPosition()));
 
+        // The description is hidden unless the order below shows one, so a recycled row keeps none.
+        textWebView.setVisibility(View.GONE);
         if (item.isAvailableStatus()) {
             // Status 0 and 2 show "pay now" and the description. Status 1 shows offers when
             // seconds is 0 and "waiting for review" otherwise. Other values leave the button text
@@ -117,13 +119,13 @@ public class DingDanListAdapter extends BaseQuickAdapter<OrderList.Order, BaseVi
                 case 0:
                 case 2:
                     textViewVipBuy.setText(R.string.pay_now);
-                    // A null description leaves the WebView as it was, and an empty one hides it.
+                    // A null or empty description leaves the WebView hidden.
                     if (item.getCardDesc() != null) {
                         if (TextUtils.isEmpty(item.getCardDesc())) {
                             textWebView.setVisibility(View.GONE);
                         } else {
                             textWebView.setVisibility(View.VISIBLE);
-                            textWebView.loadData(item.getCardDesc(), "text/html", "UTF-8");
+                            textWebView.loadDataWithBaseURL(null, item.getCardDesc(), "text/html", "UTF-8", null);
                         }
                     }
                     break;
@@ -143,9 +145,10 @@ public class DingDanListAdapter extends BaseQuickAdapter<OrderList.Order, BaseVi
                 }
             });
         } else {
-            // Unavailable orders get the locked background and the expired label.
+            // Unavailable orders get the locked background, the expired label and no tap action.
             textViewVipBuy.setBackground(context.getResources().getDrawable(R.drawable.anniu_shape_bottom_locked));
             textViewVipBuy.setText(R.string.has_expired);
+            textViewVipBuy.setOnClickListener(null);
         }
     }
 

@@ -33,10 +33,10 @@ public class RecAdapter extends AViewPagerAdapter<Recommend> {
 
     @Override
     public int getCount() {
-        // A single item reports a count of 1, so it does not swipe. Any other size reports
-        // Integer.MAX_VALUE pages for endless swiping. The list must not be empty, because newView
-        // takes the position modulo the size.
-        if (items.size() == 1) {
+        // A single item reports a count of 1, so it does not swipe, and an empty list reports no
+        // pages, so newView never takes a position modulo 0. Larger lists report
+        // Integer.MAX_VALUE pages for endless swiping.
+        if (items.size() <= 1) {
             return items.size();
         } else {
             return Integer.MAX_VALUE;
