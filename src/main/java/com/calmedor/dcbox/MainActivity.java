@@ -387,6 +387,7 @@ public class MainActivity extends baseActivity implements View.OnClickListener, 
             }
             if (notifyInfo.equalsKey(Constant.NOTIFY_GOTO_LOAN)) {
                 position = 0;
+                tabSelected(linearLayout);
                 setSelection(0);
             }
             if (notifyInfo.equalsKey(Constant.NOTIFY_USER_INFO)) {

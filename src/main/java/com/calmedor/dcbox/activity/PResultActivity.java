@@ -278,16 +278,20 @@ public class PResultActivity extends baseTitleActivity implements View.OnClickLi
     /**
      * This is a blocking network call, so it must run off the main thread. The connect timeout is
      * 5 seconds. A non-200 response returns null, and undecodable data also yields null from
-     * BitmapFactory.
+     * BitmapFactory. The stream is closed and the connection released either way.
      */
     public static Bitmap getBitmap(String path) throws IOException {
         HttpURLConnection conn = (HttpURLConnection) new URL(path).openConnection();
         conn.setConnectTimeout(5000);
         conn.setRequestMethod("GET");
         if (conn.getResponseCode() == 200) {
-            InputStream inputStream = conn.getInputStream();
-            return BitmapFactory.decodeStream(inputStream);
+            try (InputStream inputStream = conn.getInputStream()) {
+                return BitmapFactory.decodeStream(inputStream);
+            } finally {
+                conn.disconnect();
+            }
         }
+        conn.disconnect();
         return null;
     }
 }
