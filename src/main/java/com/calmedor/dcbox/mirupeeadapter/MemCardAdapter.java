@@ -108,7 +108,7 @@ public class MemCardAdapter extends BaseQuickAdapter<MemberCard, BaseViewHolder>
             textWebView.setVisibility(View.GONE);
         }else{
             textWebView.setVisibility(View.VISIBLE);
-            textWebView.loadData(item.getCardDesc(), "text/html", "UTF-8");
+            textWebView.loadDataWithBaseURL(null, item.getCardDesc(), "text/html", "UTF-8", null);
         }
     }
     public interface ApplyListener{
