@@ -63,9 +63,9 @@ public class FPasswordActivity extends baseTitleActivity implements View.OnClick
     LinearLayout rlsetpassword;
 
     /**
-     * The side is the smaller of the two dimensions. The region starts at (side/2, side/2) and is
-     * side/2 square. For example, 200x100 gives side 100 and a 50x50 region at (50, 50). A zero
-     * dimension returns null.
+     * The side is the smaller of the two dimensions. The region is that side square and centred.
+     * For example, 200x100 gives side 100 and a 100x100 region at (50, 0). A zero dimension
+     * returns null.
      */
     public static Bitmap cropCenterBitmap(Bitmap oldBitmap) {
         // 1.获取位图的宽高
@@ -82,13 +82,13 @@ public class FPasswordActivity extends baseTitleActivity implements View.OnClick
             height = width;
 
         // 3.起点X坐标
-        int cropStartX = width / 2;
+        int cropStartX = (oldBitmap.getWidth() - width) / 2;
         // 4.起点Y坐标
-        int cropStartY = height / 2;
+        int cropStartY = (oldBitmap.getHeight() - height) / 2;
 
         // 5.生成剪切后的位图
         Bitmap crop_bitmap = Bitmap.createBitmap(oldBitmap, cropStartX,
-                cropStartY, width / 2, height / 2);
+                cropStartY, width, height);
 
         return crop_bitmap;
     }

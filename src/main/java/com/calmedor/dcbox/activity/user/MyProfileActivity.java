@@ -146,12 +146,12 @@ public class MyProfileActivity extends baseTitleActivity implements View.OnClick
         // wh is the shorter side of the source.
         int wh = w > h ? h : w;// 裁切后所取的宽高
 
-        int retY = wh / 2;
-        int retX = wh / 2;
+        int retY = (h - wh) / 2;
+        int retX = (w - wh) / 2;
 
-        // Example: a 400x300 source gives wh 300, so the region starts at (150,150) and is
-        // 150x150.
-        Bitmap bm = Bitmap.createBitmap(srcBitmap, retX, retY, retX, retY); // 得到新图像
+        // Example: a 400x300 source gives wh 300, so the region starts at (50,0) and is
+        // 300x300.
+        Bitmap bm = Bitmap.createBitmap(srcBitmap, retX, retY, wh, wh); // 得到新图像
         return bm;
     }
 
