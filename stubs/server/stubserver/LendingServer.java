@@ -822,6 +822,9 @@ public final class LendingServer {
             all.add(o);
         }
         a.messagesRead = true;
+        if (System.getProperty("stub.noUserMessageList") != null) {
+            return new JsonObject();
+        }
         return obj("userMessageList", page(all, p));
     }
 

@@ -7,9 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -40,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -75,6 +80,7 @@ public class MineTest {
     @After
     public void tearDown() {
         System.clearProperty("stub.appVersion");
+        System.clearProperty("stub.noUserMessageList");
     }
 
     // ------------------------------------------------------------ helpers
@@ -312,6 +318,59 @@ public class MineTest {
         XinXiListActivity system = Apps.follow(XinXiListActivity.class);
         assertEquals(main.getString(R.string.announcement_message), text(system, R.id.tv_title));
         assertFalse(text(shownList(system, 1).getChildAt(0), R.id.tv_title).isEmpty());
+    }
+
+    @Test
+    public void aUserMessageReplyWithoutAListDoesNotCrash() throws Exception {
+        registeredUser();
+        System.setProperty("stub.noUserMessageList", "1");
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler was = main.getUncaughtExceptionHandler();
+        // As on a device, what a reply's handler throws ends the app; RxJava hands it to this.
+        main.setUncaughtExceptionHandler((t, e) -> {
+            throw new AssertionError("the app crashed", e);
+        });
+        try {
+            XinXiListActivity user = Robolectric.buildActivity(XinXiListActivity.class).setup().get();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            Apps.await("the server's answer", () -> !loading.isShowing());
+            assertEquals(0, ((ListView) user.findViewById(R.id.list)).getAdapter().getCount());
+        } finally {
+            main.setUncaughtExceptionHandler(was);
+        }
+    }
+
+    @Test
+    public void bankSearchBeforeTheListCameAndWithNoMatch() {
+        QXBankActivity banks;
+        EditText search;
+        synchronized (server) {
+            // The stand-in answers nothing while it is held, so the bank list has not come yet.
+            banks = Robolectric.buildActivity(QXBankActivity.class).setup().get();
+            search = banks.findViewById(R.id.select_edittext);
+            search.setText("bank");
+        }
+        ListView list = shownList(banks, 1);
+        banks.findViewById(R.id.tv_add).performClick(); // the add-bank row is shown before the search
+        Apps.idle(100);
+        search.setText("no such bank");
+        Apps.idle(100);
+        assertEquals(0, list.getChildCount());
+        search.setText("");
+        assertEquals(14, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void profileCropIsTheCentredSquareOfTheShorterSide() {
+        Bitmap source = Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888);
+        source.eraseColor(Color.WHITE);
+        source.setPixel(1, 0, Color.RED);
+        source.setPixel(2, 1, Color.BLUE);
+        Bitmap crop = MyProfileActivity.cropCenterBitmap(source);
+        assertEquals(2, crop.getWidth());
+        assertEquals(2, crop.getHeight());
+        assertEquals(Color.RED, crop.getPixel(0, 0));
+        assertEquals(Color.BLUE, crop.getPixel(1, 1));
     }
 
     @Test

@@ -78,13 +78,14 @@ public class QXBankActivity extends baseTitleActivity {
                             sBankAdapter.notifyDataSetChanged();
                         }else {
                             rl_add_bank_name.setVisibility(View.VISIBLE);
+                            sBankAdapter.notifyDataSetChanged();
                         }
                     }
                 }else {
                     // An empty query restores the full fetched list and hides the add row.
                     rl_add_bank_name.setVisibility(View.GONE);
                     data.clear();
-                    data.addAll(bankList.getList());
+                    data.addAll(getSeListName(""));
                     sBankAdapter.notifyDataSetChanged();
                 }
                 Log.d("***********",s.toString());
@@ -94,10 +95,12 @@ public class QXBankActivity extends baseTitleActivity {
 
     /**
      * Case-insensitive substring match on bank name, kept in list order. An empty s matches every
-     * bank. Always returns a new list, never null.
+     * bank. Always returns a new list, never null; it is empty while no bank list has come.
      */
     public List<BankList.Bank> getSeListName(String s) {
         List<BankList.Bank> list = new ArrayList<BankList.Bank>();
+        if (bankList == null || bankList.getList() == null)
+            return list;
         for(BankList.Bank str : bankList.getList()) {
             if(str.getBankName().toLowerCase().contains(s.toLowerCase())) {
                 list.add(str);

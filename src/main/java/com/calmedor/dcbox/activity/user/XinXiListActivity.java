@@ -131,7 +131,7 @@ public class XinXiListActivity extends baseTitleActivity implements View.OnClick
         switch (tag) {
             case "action_get_user_message": {
                 List<UserMessageList.UserMessage> list = ((UserMessageList) obj).getUserMessageList();
-                Log.d("----", list.size() + "");
+                Log.d("----", (list == null ? 0 : list.size()) + "");
                 // An empty or failed list leaves the previous contents on screen.
                 if (isCorrect(list)) {
                     userMessages.clear();
