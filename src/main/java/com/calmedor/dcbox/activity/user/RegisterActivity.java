@@ -294,6 +294,9 @@ public class RegisterActivity extends baseActivity implements View.OnClickListen
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        if (mTimerVoice != null) {
+            mTimerVoice.cancel();
+        }
     }
 
     @Override

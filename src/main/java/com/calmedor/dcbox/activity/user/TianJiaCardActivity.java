@@ -74,11 +74,9 @@ public class TianJiaCardActivity extends baseTitleActivity implements View.OnCli
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);
         }
 
-        try {
-            FileOutputStream fos = new FileOutputStream(new File(targetPath));
+        try (FileOutputStream fos = new FileOutputStream(new File(targetPath))) {
             fos.write(baos.toByteArray());
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
