@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -40,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -368,6 +373,38 @@ public class MineTest {
                 .downloadApk(server.baseUrl() + "/no-such-file.apk");
         Apps.await("the failed download", failed::isFinishing);
         assertEquals(failed.getString(R.string.down_fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void webPageOpensOtherSitesInTheBrowserAndStoreLinksInTheStore() throws Exception {
+        // A device with a browser and the store app, but no stock browser.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        installViewer("com.example.browser", "https");
+        installViewer("com.android.vending", "market");
+        String url = server.baseUrl() + "/agreement/about.html";
+        WebViewIsTitleActivity.startwebview(Robolectric.buildActivity(Activity.class).setup().get(), url, "About");
+        WebView web = Apps.follow(WebViewIsTitleActivity.class).findViewById(R.id.web_view);
+        ShadowWebView shadow = shadowOf(web);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, "https://www.example.com/app.apk");
+        assertEquals(Uri.parse("https://www.example.com/app.apk"), Apps.nextStarted().getData());
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, "https://www.example.com/");
+        assertEquals(url, shadow.getLastLoadedUrl());
+        assertEquals(Uri.parse("https://www.example.com/"), Apps.nextStarted().getData());
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, "market://details?id=com.calmedor.dcbox");
+        assertEquals("com.android.vending", Apps.nextStarted().getPackage());
+    }
+
+    /** Installs an app that views links of the scheme. */
+    private static void installViewer(String pkg, String scheme) throws Exception {
+        ComponentName viewer = new ComponentName(pkg, pkg + ".ViewActivity");
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(viewer);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme(scheme);
+        pm.addIntentFilterForActivity(viewer, filter);
     }
 
     private static PopupWindow versionWindow(AboutActivity about) {

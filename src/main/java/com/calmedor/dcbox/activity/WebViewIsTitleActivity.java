@@ -3,6 +3,7 @@ package com.calmedor.dcbox.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -68,7 +69,7 @@ public class WebViewIsTitleActivity extends baseTitleActivity implements View.On
     }
 
     /**
-     * Opens the url in the system browser
+     * Opens the url in the system browser, or in whatever app views it where there is none
      *
      * @param url
      */
@@ -78,7 +79,12 @@ public class WebViewIsTitleActivity extends baseTitleActivity implements View.On
         intent.setData(Uri.parse(url)); 
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            intent.setComponent(null);
+            startActivity(intent);
+        }
     }
 
     /**
@@ -106,9 +112,9 @@ public class WebViewIsTitleActivity extends baseTitleActivity implements View.On
                 startActivity(intent);
             }else if (url.startsWith("market://") || url.startsWith("https://play.google.com")){
                 Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(url));
+                intent.setPackage("com.android.vending");
                 if (intent.resolveActivity(getPackageManager()) != null) {
-                    intent.setData(Uri.parse(url));
-                    intent.setPackage("com.android.vending");
                     startActivity(intent);
                 }else{
                     gobrowser(url);
@@ -117,8 +123,11 @@ public class WebViewIsTitleActivity extends baseTitleActivity implements View.On
                 //Jump to the browser download
                 gobrowser(url);
 
-            } else {
+            } else if (isSameOriginAsStartUrl(url)) {
                 view.loadUrl(url);
+            } else {
+                // Other sites open in the browser, out of reach of the page's JS bridge
+                gobrowser(url);
             }
             return true;
         }
@@ -209,9 +218,9 @@ public class WebViewIsTitleActivity extends baseTitleActivity implements View.On
             //Set the user agent:
             webSettings.setUserAgentString("Android/exampleapp/");
 
-            // Allow mixed http and https content
+            // Block http content in https pages
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             //Open Web debugging mode
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
