@@ -32,6 +32,7 @@ import com.calmedor.dcbox.activity.user.TianJiaCardActivity;
 import com.calmedor.dcbox.activity.user.WorkInforActivity;
 import com.calmedor.dcbox.activity.user.XinXiListActivity;
 import com.calmedor.dcbox.mirupeeutil.AESEncryption;
+import com.calmedor.dcbox.mode.AppVersion;
 import com.calmedor.dcbox.net.JsManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -373,6 +374,20 @@ public class MineTest {
                 .downloadApk(server.baseUrl() + "/no-such-file.apk");
         Apps.await("the failed download", failed::isFinishing);
         assertEquals(failed.getString(R.string.down_fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aboutSendsAStoreUpdateToTheStoreApp() throws Exception {
+        installViewer("com.android.vending", "market");
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        AppVersion update = new AppVersion();
+        update.setVersionNum("9.9.9");
+        update.setForced(1);
+        update.setGp(true);
+        update.setAppUrl("market://details?id=com.calmedor.dcbox");
+        about.onSuccess("action_get_app_version", update);
+        versionWindow(about).getContentView().findViewById(R.id.tv_now).performClick();
+        assertEquals("com.android.vending", Apps.nextStarted().getPackage());
     }
 
     @Test

@@ -82,10 +82,19 @@ public class AboutActivity extends baseActivity implements View.OnClickListener 
             return "零";
         }
         result = new StringBuilder("");
+        String[] sectionUnits = {"", "万", "亿"};
+        int unit = 0;
+        boolean needZero = false;
         while (number > 0) {
-            String str = sectionTrans(number % 10000);
-            result.insert(0, str);
+            int section = number % 10000;
+            if (needZero) {
+                result.insert(0, "零");
+            }
+            String str = sectionTrans(section);
+            result.insert(0, section != 0 ? str + sectionUnits[unit] : str);
+            needZero = section > 0 && section < 1000;
             number /= 10000;
+            unit++;
         }
 
         if ((result.length() == 2 || result.length() == 3) && result.toString().contains("一十")) {
@@ -98,18 +107,24 @@ public class AboutActivity extends baseActivity implements View.OnClickListener 
     }
 
     public static String sectionTrans(int number) {
+        String[] digits = {"零", "一", "二", "三", "四", "五", "六", "七", "八", "九"};
+        String[] units = {"", "十", "百", "千"};
         StringBuilder result = new StringBuilder();
 
         int num = number;
+        int unit = 0;
         boolean flag = true;
         while (num > 0) {
             if (num % 10 == 0) {
                 if (!flag) {
                     flag = true;
+                    result.insert(0, digits[0]);
                 }
             } else {
                 flag = false;
+                result.insert(0, digits[num % 10] + units[unit]);
             }
+            unit++;
             num /= 10;
         }
         return result.toString();
@@ -128,9 +143,9 @@ public class AboutActivity extends baseActivity implements View.OnClickListener 
                     // the browser.
                     if (AboutActivity.this.version.isGp()) {
                         Intent intent = new Intent("android.intent.action.VIEW");
+                        intent.setData(Uri.parse(AboutActivity.this.version.getAppUrl()));//Url 就是你要打开的网址
+                        intent.setPackage("com.android.vending");
                         if (intent.resolveActivity(getPackageManager()) != null) {
-                            intent.setData(Uri.parse(AboutActivity.this.version.getAppUrl()));//Url 就是你要打开的网址
-                            intent.setPackage("com.android.vending");
                             startActivity(intent);
 
                         } else {
@@ -271,8 +286,8 @@ public class AboutActivity extends baseActivity implements View.OnClickListener 
             case "action_get_app_version":
                 version = (AppVersion) object;
                 // The popup is shown only when appUtils.checkVersion returns true for the server
-                // version against the fixed "2.2.0". A null response shows nothing.
-                if (version != null && appUtils.checkVersion(version.getVersionNum(), "2.2.0")) {
+                // version against the installed one. A null response shows nothing.
+                if (version != null && appUtils.checkVersion(version.getVersionNum(), getVersionNameText())) {
                     showNewVersionDialog();
                 }
 
