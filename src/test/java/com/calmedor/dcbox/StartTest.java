@@ -80,10 +80,11 @@ public class StartTest {
     public void laterRunGoesStraightToTheMainScreen() {
         Session.getInstance(RuntimeEnvironment.getApplication()).setIsAgree(true);
         Session.getInstance().setIsFirstIn("1");
-        Robolectric.buildActivity(ShanPingctivity.class).setup();
+        ShanPingctivity splash = Robolectric.buildActivity(ShanPingctivity.class).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
         Apps.idle(1500);
         Apps.follow(MainActivity.class);
+        assertTrue(splash.isFinishing());
     }
 
     @Test

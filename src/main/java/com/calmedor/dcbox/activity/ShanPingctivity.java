@@ -90,7 +90,7 @@ public class ShanPingctivity extends baseActivity {
             spannableStringBuilder.setSpan(termsOfService, 48, 66, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.colorPrimary));
             spannableStringBuilder.setSpan(foregroundColorSpan, 29, 43, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableStringBuilder.setSpan(foregroundColorSpan, 48, 66, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPrimary)), 48, 66, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             final permissionDialog dialog = new permissionDialog(this).builder();
             dialog.setMsg(getResources().getString(R.string.permission_info)).setInfoSpannableStringBuilder(spannableStringBuilder)
                     .setNegativeButton(getResources().getString(R.string.disagree), R.color.color_666666, view -> {
@@ -192,7 +192,7 @@ public class ShanPingctivity extends baseActivity {
 
     private void nextto() {
         // An empty first-in flag leads to the guide screen; any other value leads to the main
-        // screen. Launch extras are forwarded in both cases.
+        // screen. Launch extras are forwarded in both cases, and the splash closes.
         if (Session.getInstance(this).getIsFirstIn().equals("")) {
             Intent intent = new Intent(this, YinDaoActivity.class);
             Bundle extras = getIntent().getExtras();
@@ -208,6 +208,7 @@ public class ShanPingctivity extends baseActivity {
             }
             startActivity(intent);
         }
+        finish();
     }
 
 
