@@ -129,6 +129,7 @@ public class MyApplication extends Application {
 
 	private void initscreen() {
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
+		displayMetrics.setTo(metrics);
 		screenwidth = metrics.widthPixels;
 		screenheight = metrics.heightPixels;
 	}

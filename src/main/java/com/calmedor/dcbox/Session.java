@@ -81,7 +81,7 @@ public class Session extends Observable {
 
 	/**
 	 * Caches the parsed value. With nothing stored, Gson returns null for the empty string, so
-	 * storage is parsed again next call. setAgreement does not update this cache.
+	 * storage is parsed again next call. setAgreement updates this cache.
 	 */
 	public AgreementMode getAgreement() {
 		Gson gson = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create();
@@ -167,8 +167,7 @@ public class Session extends Observable {
 	}
 
 	/**
-	 * Always reloads, defaulting to 1. Calling this before setSendOTPClickCount makes the
-	 * increment start from the stored count.
+	 * Always reloads, defaulting to 1. setSendOTPClickCount adds one to this stored count.
 	 */
 	public int getSendOTPClickCount() {
 		sendOTPClickCount = getSP().getInt(KEY_SEND_OTP_CLICK_TIME, 1);
@@ -222,6 +221,7 @@ public class Session extends Observable {
 
 	public void setAgreement(AgreementMode agreement) {
 		String json = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create().toJson(agreement);
+		this.mAgreement = agreement;
 		SharedPreferences.Editor editor = getSP().edit();
 		editor.putString("KEY_AGREEMENT", json);
 		editor.commit();
@@ -297,10 +297,10 @@ public class Session extends Observable {
 	}
 
 	/**
-	 * Takes no argument. Adds one to the in-memory count and stores the result.
+	 * Takes no argument. Adds one to the stored count and stores the result.
 	 */
 	public void setSendOTPClickCount() {
-		this.sendOTPClickCount += 1;
+		this.sendOTPClickCount = getSendOTPClickCount() + 1;
 		SharedPreferences.Editor editor = getSP().edit();
 		editor.putInt(KEY_SEND_OTP_CLICK_TIME, this.sendOTPClickCount);
 		editor.commit();
