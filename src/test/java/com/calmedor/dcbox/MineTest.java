@@ -396,7 +396,7 @@ public class MineTest {
         Apps.await("the agreement", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         WebViewIsTitleActivity page = Apps.follow(WebViewIsTitleActivity.class);
         assertEquals(about.getString(R.string.about_us_privacy_statement), text(page, R.id.tv_title));
-        ShadowWebView.LoadData loaded = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadData();
+        ShadowWebView.LoadDataWithBaseURL loaded = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL();
         assertTrue(loaded.data.contains("<html"));
     }
 

@@ -200,7 +200,7 @@ public class WebViewIsTitleActivity extends baseTitleActivity implements View.On
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
     private void webViewSetting() {
         if (aBoolean) {
-            web_view.loadData(url, "text/html", "UTF-8");
+            web_view.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
         } else {
             WebSettings webSettings = web_view.getSettings();
             webSettings.setJavaScriptEnabled(true);//Allow JS execution
