@@ -29,7 +29,7 @@ public class BaseBean<T> implements Serializable{
      * Inner, not static, so it must be created through an enclosing bean with bean.new Status().
      * code defaults to 0, which cannot be told apart from an explicit 0.
      */
-    public class Status {
+    public class Status implements Serializable {
         private int code;
         private String message;
         private String systemTime;

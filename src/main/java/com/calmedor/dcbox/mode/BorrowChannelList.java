@@ -23,7 +23,7 @@ public class BorrowChannelList implements Serializable{
      * BorrowChannelList and must be created as outer.new BorrowChannel(). It defines no equals or
      * hashCode, so list lookups and duplicate checks compare by identity.
      */
-    public class BorrowChannel {
+    public class BorrowChannel implements Serializable {
         /**
          * Two leading capitals keep the bean property name as DKDesc, matching getDKDesc and
          * setDKDesc.

@@ -15,7 +15,7 @@ public class BorrowMoneyMode implements Serializable{
     public int pageCount;
     public List<SubtitleList> subtitleList;
 
-    public class SubtitleList{
+    public class SubtitleList implements Serializable{
         public int id;
         public int borrowChannelId;
         public String content;

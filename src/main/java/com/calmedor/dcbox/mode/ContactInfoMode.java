@@ -31,7 +31,7 @@ public class ContactInfoMode extends BaseBean implements Serializable {
      * Non-static inner class: every instance keeps a hidden reference to the ContactInfoMode that
      * created it. It cannot be constructed on its own, only through an outer instance.
      */
-    public class ResultBean {
+    public class ResultBean implements Serializable {
         /**
          * Two parallel sets of fields: the contact1 prefix and the contact prefix. Each set holds
          * a friend group and a relative group, and each group has area code, full name, phone and

@@ -27,7 +27,7 @@ public class GZuoInfoMode extends BaseBean implements Serializable {
      * such as monthlyIncome, payDay and workDuration, are kept as text. They must be parsed, and a
      * parse failure on empty or non-numeric input handled, before any arithmetic.
      */
-    public class ResultBean {
+    public class ResultBean implements Serializable {
         private String companyName;
         private String companyType;
         private String employmentType;

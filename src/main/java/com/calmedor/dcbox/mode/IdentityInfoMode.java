@@ -23,7 +23,7 @@ public class IdentityInfoMode extends BaseBean implements Serializable {
      * Holds identity numbers together with image URLs for the card front, card back and pan card.
      * All are unchecked strings and any may be null.
      */
-    public class ResultBean {
+    public class ResultBean implements Serializable {
         private String idNumber;
         private String idcardBackUrl;
         private String idcardFrontUrl;

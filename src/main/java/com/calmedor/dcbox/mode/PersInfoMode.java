@@ -27,7 +27,7 @@ public class PersInfoMode  extends BaseBean implements Serializable {
      * An inner class, not a static one: each instance holds a hidden reference to a PersInfoMode.
      * Code outside this class must create it as outer.new ResultBean().
      */
-    public class ResultBean {
+    public class ResultBean implements Serializable {
 
         /**
          * Every field is a String, including childrenNumber and residenceDuration. No numeric or

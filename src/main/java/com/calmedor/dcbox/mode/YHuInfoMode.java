@@ -20,7 +20,7 @@ public class YHuInfoMode extends BaseBean implements Serializable {
         return result;
     }
 
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
         /**
          * The limit is an int and reads 0 when unset.
          */
@@ -137,7 +137,7 @@ public class YHuInfoMode extends BaseBean implements Serializable {
         /**
          * One credit step. done is an int rather than a boolean and reads 0 when unset.
          */
-        public static class CreditStepsBean {
+        public static class CreditStepsBean implements Serializable {
             private int done;
             private String step;
 
