@@ -63,7 +63,7 @@ public class AESEncryption {
             byte[] encryptedData = cipher.doFinal(data.getBytes("utf-8"));
             return base64Utils.encode(encryptedData);
         }catch (Exception e){
-
+            Logger.d(e.toString());
         }
         return null;
     }

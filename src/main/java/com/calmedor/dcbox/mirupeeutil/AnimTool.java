@@ -199,9 +199,9 @@ public class AnimTool {
                     finalCar_show.start();
                     viewHide.setVisibility(View.VISIBLE);
                 } else {
-                    viewShow.setVisibility(View.GONE);
-                    finalCar_hide.start();
-                    viewHide.setVisibility(View.VISIBLE);
+                    viewHide.setVisibility(View.GONE);
+                    finalCar_show.start();
+                    viewShow.setVisibility(View.VISIBLE);
                 }
 
             }

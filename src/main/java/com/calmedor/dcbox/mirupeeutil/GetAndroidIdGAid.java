@@ -9,8 +9,11 @@ import java.util.concurrent.Executors;
 
 public class GetAndroidIdGAid {
 
+    // The advertising id arrives on a background thread, so a call returns the one an earlier
+    // call fetched, and "" until then.
+    private static volatile String gaid = "";
+
     public static String getAndroidGaid(final Context context) {
-        final String[] gaid = {""};
         String androidId = android.provider.Settings.System.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
         if (TextUtils.isEmpty(androidId)) {
             ExecutorService get = Executors.newSingleThreadExecutor();
@@ -18,7 +21,7 @@ public class GetAndroidIdGAid {
                 @Override
                 public void run() {
                     try {
-                        gaid[0] = AdvertisingIdClient.getGoogleAdId(context.getApplicationContext());
+                        gaid = AdvertisingIdClient.getGoogleAdId(context.getApplicationContext());
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -26,12 +29,13 @@ public class GetAndroidIdGAid {
 
                 }
             });
+            get.shutdown();
         } else {
-            gaid[0] = androidId;
+            gaid = androidId;
         }
 
 
-        return gaid[0];
+        return gaid;
     }
 
 }

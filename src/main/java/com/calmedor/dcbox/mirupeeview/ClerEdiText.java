@@ -96,7 +96,9 @@ public class ClerEdiText extends AppCompatEditText implements TextWatcher, View.
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if(event.getAction() == MotionEvent.ACTION_UP) {
-            if(mcleardrawable != null) {
+            // Only while the clear icon is shown: setClearIconVisible leaves no right drawable
+            // when it is hidden.
+            if(getCompoundDrawables()[2] != null) {
                 // The touch zone runs from the icon's left edge to the view's right edge. For
                 // example, width 600, total right padding 80 and drawable padding 10 give start
                 // 510, so a tap between 510 and 600 clears.

@@ -18,7 +18,7 @@ public class ColorTextView extends AppCompatTextView {
         this(context, null);
     }
     public  ColorTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.editTextStyle);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
     public  ColorTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -28,6 +28,7 @@ public class ColorTextView extends AppCompatTextView {
         this.color = typedArray.getString(0);
         this.start=typedArray.getInt(2,-1);
         this.end=typedArray.getInt(1,-1);
+        typedArray.recycle();
         init();
     }
     private String color;//颜色
