@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -198,9 +201,35 @@ public class AccountTest {
             Field devices = LendingServer.class.getDeclaredField("devices");
             devices.setAccessible(true);
             Apps.await("the push binding", () -> ((Map<?, ?>) get(devices, server)).values().toString().contains("firebase-token-1"));
+            // The screen's own request leaves the home tab it shows resumed.
+            assertTrue(main.getSupportFragmentManager().getFragments().get(0).isResumed());
         } finally {
             System.clearProperty("stub.appVersion");
         }
+    }
+
+    @Test
+    public void aTapAtTheEdgeOfAFieldWithNoClearIconKeepsItsText() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TextView phone = login.findViewById(R.id.et_phone);
+        type(login, R.id.et_phone, "9876500000");
+        login.findViewById(R.id.et_sms).requestFocus();
+        assertTrue(phone.getCompoundDrawables()[2] == null);
+        long now = SystemClock.uptimeMillis();
+        phone.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, phone.getWidth() - 2, phone.getHeight() / 2f, 0));
+        phone.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, phone.getWidth() - 2, phone.getHeight() / 2f, 0));
+        assertEquals("9876500000", phone.getText().toString());
+    }
+
+    @Test
+    public void aScreenRecreatedWhileLoadingClosesItsLoadingDialog() {
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        type(screen.get(), R.id.et_phone, newPhone());
+        screen.get().findViewById(R.id.tv_send_sms).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        screen.recreate();
+        assertFalse(loading.isShowing());
     }
 
     @Test

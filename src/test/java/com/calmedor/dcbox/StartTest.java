@@ -18,6 +18,7 @@ import com.calmedor.dcbox.activity.user.LoginActivity;
 import com.calmedor.dcbox.fragment.DingDanFragment;
 import com.calmedor.dcbox.fragment.MineFragment;
 import com.calmedor.dcbox.fragment.ShouYeFragment;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,6 +123,17 @@ public class StartTest {
         } catch (Apps.ExitTrapped expected) {
             // closed
         }
+    }
+
+    @Test
+    public void theMainScreenBackInFrontReportsItsStart() {
+        Session.getInstance(RuntimeEnvironment.getApplication()).setIsAgree(true);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen.pause().stop();
+        java.util.List<ActivityEvent> events = new java.util.ArrayList<>();
+        screen.get().lifecycle().subscribe(events::add);
+        screen.restart().resume();
+        assertEquals(java.util.Arrays.asList(ActivityEvent.STOP, ActivityEvent.START, ActivityEvent.RESUME), events);
     }
 
     private static Fragment shown(MainActivity main) {

@@ -273,7 +273,8 @@ public abstract class baseActivity extends AppCompatActivity implements BaseView
      */
     public void hideProgress() {
         // The dismissal is posted to dialogHandler rather than done here; handleMessage does not
-        // read the 500. dialogHandler is cleared in onDestroy, so this is for use before then.
+        // read the 500. dialogHandler is cleared in onDestroy, which also closes the dialog, so a
+        // later call finds it not showing and does nothing.
         if (loadingDialog != null && loadingDialog.isShowing()) {
             //通过Handler关闭对话框
             dialogHandler.sendEmptyMessage(500);
@@ -397,6 +398,10 @@ public abstract class baseActivity extends AppCompatActivity implements BaseView
         // destruction.
         dialogHandler.removeCallbacksAndMessages(null);
         dialogHandler = null;
+        // A dialog still showing is closed here, so its window does not outlive the activity.
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         if (getClass().isAnnotationPresent(BindEventBus.class)) {
             EventBus.getDefault().unregister(this);
         }
@@ -429,9 +434,13 @@ public abstract class baseActivity extends AppCompatActivity implements BaseView
     }
 
     @Override
-    public void onStart(String tag, boolean autoclose) {
+    protected void onStart() {
         super.onStart();
         activityEventBehaviorSubject.onNext(ActivityEvent.START);
+    }
+
+    @Override
+    public void onStart(String tag, boolean autoclose) {
     }
 
     @Override
@@ -505,9 +514,12 @@ public abstract class baseActivity extends AppCompatActivity implements BaseView
      * @param onCallBack 回调
      */
     public void showTip(int type, String title, String tip, TipWindow.OnCallBack onCallBack) {
-        if (tipWindow == null) {
-            tipWindow = new TipWindow(activity, type, title, tip, onCallBack);
+        // Each call builds its own window, so it shows this call's content and callback; a tip
+        // still showing is closed first.
+        if (tipWindow != null) {
+            tipWindow.dismiss();
         }
+        tipWindow = new TipWindow(activity, type, title, tip, onCallBack);
         // Same dimming and restore as jumpItem, but the popup is centred.
         final WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = 0.4f;

@@ -140,8 +140,8 @@ public abstract class baseFragment extends Fragment implements BaseView {
         bundle.putString("mirupee_enter_page_user_key", key);
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, key);
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, key);
-        // mFirebaseAnalytics is obtained in onViewCreated after initData, initListener and
-        // initEvents, so this fails until that step has run.
+        // mFirebaseAnalytics is obtained in onViewCreated before initData, initListener and
+        // initEvents, so this fails only before that step has run.
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
     }
 
@@ -172,6 +172,9 @@ public abstract class baseFragment extends Fragment implements BaseView {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the container adds the returned view itself.
         View rootView = inflater.inflate(getLayoutId(), container, false);
+        // A view made again after onDestroyView sent DESTROY starts a new CREATE, so streams that
+        // initData binds are inside the lifecycle.
+        lifecycleSubject.onNext(ActivityEvent.CREATE);
         unbinder = ButterKnife.bind(this, rootView);
         this.rootView = rootView;
         return rootView;
@@ -290,6 +293,8 @@ public abstract class baseFragment extends Fragment implements BaseView {
         // 初始化Viewholder，这里是所有的fragment和继承fragment的子类都可以获取到的View  holder
         // 也是我们操作的对象
         viewHolder = new MyViewHolder(getView());
+        //Firebase
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
 
         //1、先判断fragment是否需要是懒加载的
         //2、如果是懒加载的，在可见时才执行initData()
@@ -305,8 +310,6 @@ public abstract class baseFragment extends Fragment implements BaseView {
         // Runs on both paths, even when lazy initData has not run yet.
         initListener();
         initEvents();
-        //Firebase
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
         // Registered last, after all init methods have run.
         if (getClass().isAnnotationPresent(BindEventBus.class)) {
             EventBus.getDefault().register(this);
@@ -398,9 +401,12 @@ public abstract class baseFragment extends Fragment implements BaseView {
      * @param onCallBack 回调
      */
     public void showTip(int type, String title, String tip, TipWindow.OnCallBack onCallBack) {
-        if (tipWindow == null) {
-            tipWindow = new TipWindow(activity, type, title, tip, onCallBack);
+        // Each call builds its own window, so it shows this call's content and callback; a tip
+        // still showing is closed first.
+        if (tipWindow != null) {
+            tipWindow.dismiss();
         }
+        tipWindow = new TipWindow(activity, type, title, tip, onCallBack);
         final WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = 0.4f;
         activity.getWindow().setAttributes(lp);
