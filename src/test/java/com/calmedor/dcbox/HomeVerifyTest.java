@@ -54,6 +54,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -147,6 +148,8 @@ public class HomeVerifyTest {
         // The OCR reads the numbers from the QR codes on the cards.
         Apps.await("the Aadhaar number read", () -> text(k, R.id.tv_aadhaar_id).equals("123412341234"));
         Apps.await("the PAN read", () -> text(k, R.id.tv_pan_card_num).equals("ABCDE1234F"));
+        // A release build writes no request or reply with them to the device log.
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("123412341234")));
 
         k.findViewById(R.id.tv_next).performClick();
         assertEquals(app.getString(R.string.facial_info), ShadowToast.getTextOfLatestToast());

@@ -1,5 +1,7 @@
 package com.calmedor.dcbox.net;
 
+import com.calmedor.dcbox.BuildConfig;
+
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Locale;
@@ -29,7 +31,7 @@ public class NtSvieHelper {
     static {
         HttpLoggingInterceptor loggingInterceptor =
                 new HttpLoggingInterceptor(new HttpLogger());
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         HTTP_CLIENT_BUILDER = new OkHttpClient.Builder()
                 .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
