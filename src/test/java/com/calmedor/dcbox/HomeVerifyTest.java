@@ -133,6 +133,8 @@ public class HomeVerifyTest {
         JsonObject saved = saved("getPersonalInfo");
         assertEquals("Verma", saved.get("lastName").getAsString());
         assertEquals("1990-05-12", saved.get("birthday").getAsString());
+        // The account type shown first is Facebook.
+        assertEquals("asha.verma", saved.get("socialFacebook").getAsString());
     }
 
     /** Front, back and PAN from the album ("system" camera mode), uploaded to OSS; then the face. */

@@ -139,6 +139,7 @@ public class VerifyType2Test {
         pick(a, R.id.tv_gender, 1);
         pick(a, R.id.tv_marital_status, 0);
         pick(a, R.id.tv_many_children, 2);
+        pick(a, R.id.tv_religious, 1);
         pick(a, R.id.tv_education, 3);
         type(a, R.id.et_father_name, "Ravi Rao");
         type(a, R.id.et_mother_name, "Meena Rao");
@@ -147,6 +148,7 @@ public class VerifyType2Test {
         next(a, R.string.email_address_regex);
         type(a, R.id.tv_email_address, "asha@example.com");
         type(a, R.id.et_social_media_account, "asha.rao");
+        pick(a, R.id.tv_social_media_account_type, 1);
         region(a, R.id.tv_current_address, 1, 2);
         type(a, R.id.et_detailed_address, "12 MG Road");
         type(a, R.id.et_current_address_pin_code, "575001");
@@ -162,6 +164,8 @@ public class VerifyType2Test {
         assertEquals(SelCollectionHelper.getresidenceduration(a).get(4).getKey(), saved.get("residenceDuration").getAsString());
         assertEquals("Karnataka Mangaluru", saved.get("address").getAsString());
         assertEquals("Meena Rao", saved.get("motherMaidenName").getAsString());
+        assertEquals(SelCollectionHelper.getreligious(a).get(1).getKey(), saved.get("religious").getAsString());
+        assertEquals("asha.rao", saved.get("socialLine").getAsString());
         assertEquals(2, Apps.follow(ContformActivity.class).getIntent().getIntExtra("step", 0));
     }
 

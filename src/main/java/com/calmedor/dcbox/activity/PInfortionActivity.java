@@ -142,6 +142,9 @@ public class PInfortionActivity extends baseTitleActivity implements View.OnClic
             case R.id.tv_many_children:
                 selectchildrennum();
                 break;
+            case R.id.tv_religious:
+                selectreligious();
+                break;
             case R.id.tv_education:
                 selectedulevel();
                 break;
@@ -363,12 +366,13 @@ public class PInfortionActivity extends baseTitleActivity implements View.OnClic
             params.setGender((String) tvgender.getTag());
             params.setMaritalStatus((String) tvmaritalstatus.getTag());
             params.setChildrenNumber((String) tvmanychildren.getTag());
+            params.setReligious((String) tvreligious.getTag());
             params.setEducationLevel((String) tveducation.getTag());
             params.setFatherName(etfathername.getText().toString());
             params.setMotherMaidenName(etmothername.getText().toString());
             params.setResidentialType((String) tvresidentialtype.getTag());
             params.setEmailNum(tvemailaddress.getText().toString());
-            params.setSocialOther(etsocialmediaaccount.getText().toString());
+            params.setSocial((String) tv_social_media_account_type.getTag(), etsocialmediaaccount.getText().toString());
             params.setAddress((String) tvcurrentaddress.getTag());
             params.setAddressDetail(etdetailedaddress.getText().toString());
             params.setCurrentAddressPinCode(etcurrentaddresspincode.getText().toString());

@@ -305,7 +305,7 @@ public class UserProfileActivity extends baseTitleActivity implements View.OnCli
         pir.setPanCard(panCardNum);
         pir.setIdNumber(idNumber);
         pir.setEmailNum(tvemailaddress.getText().toString());
-        pir.setSocialOther(etsocialmediaaccount.getText().toString());
+        pir.setSocial((String) tv_social_media_account_type.getTag(), etsocialmediaaccount.getText().toString());
         //完善个人信息
         getPresenter(CrttPresenter.class).submitpersonalinformation("action_submit_personal_information", pir);
     }

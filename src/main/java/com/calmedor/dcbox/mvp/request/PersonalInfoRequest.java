@@ -23,9 +23,16 @@ public class PersonalInfoRequest {
     private String middleName;
     private String motherMaidenName;
     private String panCard;
+    private String religious;
     private String residenceDuration;
     private String residentialType;
+    private String socialFacebook;
+    private String socialIns;
+    private String socialLine;
     private String socialOther;
+    private String socialSkype;
+    private String socialViber;
+    private String socialZalo;
 
     public void setAddress(String address) {
         this.address = address;
@@ -99,6 +106,10 @@ public class PersonalInfoRequest {
         this.panCard = panCard;
     }
 
+    public void setReligious(String religious) {
+        this.religious = religious;
+    }
+
     public void setResidenceDuration(String residenceDuration) {
         this.residenceDuration = residenceDuration;
     }
@@ -109,5 +120,35 @@ public class PersonalInfoRequest {
 
     public void setSocialOther(String socialOther) {
         this.socialOther = socialOther;
+    }
+
+    /**
+     * Puts the account in the field of its type, a Constant.SocialAccount name such as "line";
+     * any other type goes to socialOther.
+     */
+    public void setSocial(String type, String account) {
+        switch (String.valueOf(type)) {
+            case "facebook":
+                this.socialFacebook = account;
+                break;
+            case "line":
+                this.socialLine = account;
+                break;
+            case "zalo":
+                this.socialZalo = account;
+                break;
+            case "skype":
+                this.socialSkype = account;
+                break;
+            case "ins":
+                this.socialIns = account;
+                break;
+            case "viber":
+                this.socialViber = account;
+                break;
+            default:
+                this.socialOther = account;
+                break;
+        }
     }
 }
