@@ -239,6 +239,28 @@ public class VerifyType2Test {
     }
 
     @Test
+    public void aFailedPhotoUploadLeavesTheFormUsable() throws Exception {
+        GZXinXiActivity a = openStep(2, GZXinXiActivity.class);
+        pick(a, R.id.tv_company_type, 0);
+        type(a, R.id.et_company_name, "Infra Works Pvt Ltd");
+        region(a, R.id.tv_address, 0, 1);
+        type(a, R.id.et_address, "Plot 4, Sector 9");
+        type(a, R.id.tv_company_phone, "01123456789");
+        a.findViewById(R.id.relate_upload_camera).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
+        // An empty photo: the server answers that its upload failed.
+        File photo = new File(a.getExternalFilesDir(null), "IMG_empty.jpg");
+        Files.write(photo.toPath(), new byte[0]);
+        shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK,
+                new Intent().putExtra("takePhoto", photo.getAbsolutePath()));
+        Apps.idle(0);
+        a.findViewById(R.id.tv_next).performClick();
+        Apps.await("the upload answer", () -> "上传图片失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void noWorkSendsOnlyTheCompanyType() {
         GZXinXiActivity a = openStep(2, GZXinXiActivity.class);
         type(a, R.id.et_company_name, "left over");

@@ -567,6 +567,7 @@ public class GZXinXiActivity extends baseTitleActivity implements View.OnClickLi
                     this.workimgurl = uploadFileList.getImageList().get(0).getImageurl();
                     submitWorkInformation(true);
                 } else {
+                    hideProgress();
                     showToast("上传图片失败");
                 }
                 break;
