@@ -14,7 +14,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.hardware.Camera;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
@@ -61,8 +63,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,7 +78,10 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -258,6 +267,46 @@ public class VerifyType2Test {
         Apps.await("the upload answer", () -> "上传图片失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(a.isFinishing());
+    }
+
+    /** The device's camera: focuses at once and hands over a JPEG. */
+    @Implements(Camera.class)
+    public static class FocusingCamera extends ShadowCamera {
+        @RealObject
+        private Camera real;
+
+        @Implementation
+        protected void autoFocus(Camera.AutoFocusCallback callback) {
+            callback.onAutoFocus(true, real);
+        }
+
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw,
+                                   Camera.PictureCallback postview, Camera.PictureCallback jpeg) {
+            jpeg.onPictureTaken(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9}, real);
+        }
+    }
+
+    @Test
+    @Config(shadows = FocusingCamera.class)
+    public void aPhotoTheFullStorageCannotTakeIsNoPhoto() throws Exception {
+        GZXinXiActivity a = openStep(2, GZXinXiActivity.class);
+        a.findViewById(R.id.relate_upload_camera).performClick();
+        Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, request).setup().get();
+        // The storage is full: each name the photo may get this minute is /dev/full.
+        File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera");
+        dir.mkdirs();
+        for (int s = -1; s < 60; s++) {
+            String name = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date(System.currentTimeMillis() + s * 1000L));
+            Files.createSymbolicLink(new File(dir, "IMG_" + name + ".jpg").toPath(), Paths.get("/dev/full"));
+        }
+        camera.findViewById(R.id.take).performClick();
+        assertTrue(camera.findViewById(R.id.iv_save_photo).isShown());
+        camera.findViewById(R.id.iv_save_photo).performClick();
+        assertTrue(camera.isFinishing());
+        assertFalse(shadowOf(camera).getResultCode() == Activity.RESULT_OK);
+        assertEquals("The photo could not be saved", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

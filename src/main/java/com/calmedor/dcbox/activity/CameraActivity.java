@@ -338,24 +338,30 @@ public class CameraActivity extends baseActivity implements View.OnClickListener
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd_HHmmss");
         path = dir.getAbsolutePath() + File.separator + "IMG_" + formatter.format(new Date()) + ".jpg";
         File imageFile = new File(path);
+        boolean written = false;
         try {
             fos = new FileOutputStream(imageFile);
 
             fos.write(photoData);
+            written = true;
             Intent intent = new Intent();
             intent.putExtra("takePhoto", path);
             // -1 is Activity.RESULT_OK. "takePhoto" carries the absolute file path.
             CameraActivity.this.setResult(-1, intent);
         } catch (Exception error) {
             error.printStackTrace();
-
+            // Not RESULT_OK, so the caller keeps no photo; the user is told it was not saved.
+            CameraActivity.this.setResult(1);
+            showToast("The photo could not be saved");
         } finally {
             if (fos != null) {
                 try {
                     fos.close();
-                    Intent intent = new Intent();
-                    intent.putExtra("takePhoto", path);
-                    CameraActivity.this.setResult(-1, intent);
+                    if (written) {
+                        Intent intent = new Intent();
+                        intent.putExtra("takePhoto", path);
+                        CameraActivity.this.setResult(-1, intent);
+                    }
                 } catch (IOException e) {
                     CameraActivity.this.setResult(1);
                     e.printStackTrace();
