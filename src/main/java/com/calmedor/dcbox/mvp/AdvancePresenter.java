@@ -48,7 +48,8 @@ public class AdvancePresenter<T> {
     }
 
     /**
-     * After this, bindLifecycle skips all callbacks, because view is null.
+     * After this, bindLifecycle and the fetch callbacks stop reaching the view, because view is
+     * null.
      */
     public void onDestory() {
         view = null;
@@ -71,22 +72,26 @@ public class AdvancePresenter<T> {
                     @Override
                     public void onError(int code, String msg) {
                         // The numeric code is dropped; the view receives only tag and msg.
-                        view.onError(tag, msg);
+                        if (view != null)
+                            view.onError(tag, msg);
                     }
 
                     @Override
                     public void onFinish() {
-                        view.onHttpFinish(tag);
+                        if (view != null)
+                            view.onHttpFinish(tag);
                     }
 
                     @Override
                     public void onStart() {
-                        view.onStart(tag, true);
+                        if (view != null)
+                            view.onStart(tag, true);
                     }
 
                     @Override
                     public void onSuccess(T t) {
-                        view.onSuccess(tag, t);
+                        if (view != null)
+                            view.onSuccess(tag, t);
                     }
                 });
     }
