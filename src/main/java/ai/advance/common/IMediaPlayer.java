@@ -92,6 +92,9 @@ public class IMediaPlayer {
                             sendRepeatMessage(resId);
                         }
                     });
+                } else {
+                    // reset() keeps listeners: drop the one an earlier repeating sound set.
+                    mMediaPlayer.setOnCompletionListener(null);
                 }
                 // Playback begins only when preparation finishes, in onPrepared. A failure here or
                 // above is dropped silently.
