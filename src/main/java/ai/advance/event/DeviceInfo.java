@@ -70,9 +70,10 @@ class DeviceInfo extends BaseInfo {
 			}
 
 			context.deleteFile(DEVICE_TOKEN_FILE_NAME);
-			FileOutputStream fos = context.openFileOutput(DEVICE_TOKEN_FILE_NAME,
-				Context.MODE_PRIVATE);
-			fos.write(deviceToken.getBytes());
+			try (FileOutputStream fos = context.openFileOutput(DEVICE_TOKEN_FILE_NAME,
+				Context.MODE_PRIVATE)) {
+				fos.write(deviceToken.getBytes());
+			}
 
 		} catch (Exception ignored) {
 		}
@@ -118,9 +119,7 @@ class DeviceInfo extends BaseInfo {
 	 * is missing or unreadable.
 	 */
 	private static String getLocalDeviceToken(Context context) {
-		try {
-
-			FileInputStream fis = context.openFileInput(DEVICE_TOKEN_FILE_NAME);
+		try (FileInputStream fis = context.openFileInput(DEVICE_TOKEN_FILE_NAME)) {
 
 			ByteArrayOutputStream baos =
 				new ByteArrayOutputStream(Math.max(8192, fis.available()));

@@ -21,7 +21,7 @@ import org.apache.http.conn.ConnectTimeoutException;
 
 /**
  * Static POST/JSON client. init must run before request. With baseUrl null, createURLConn throws,
- * and request then returns an empty entity.
+ * and request then returns a failed entity carrying that exception.
  */
 public class JHttp {
 
@@ -162,6 +162,7 @@ public class JHttp {
     public static BaseResultEntity request(final Map<String, Object> params, final String api,
                                            int retryCount) {
         HttpURLConnection conn = null;
+        BaseResultEntity failed = new BaseResultEntity();
         try {
             conn = createURLConn(api);
             addPublicParams(params);
@@ -188,14 +189,16 @@ public class JHttp {
             }
             return resultEntity;
         } catch (final Exception exception) {
+            failed.message = exception.getMessage();
+            failed.exception = exception;
         } finally {
             if (conn != null) {
                 conn.disconnect();
             }
         }
         // Reached only if building the connection or serializing params threw. The returned entity
-        // carries no message or exception.
-        return new BaseResultEntity();
+        // carries that exception and its message, as openURLConn's failures do.
+        return failed;
     }
 
     private static String streamToString(final InputStream in) {

@@ -61,6 +61,7 @@ public class FeActivity extends baseTitleActivity implements View.OnClickListene
         // The blur runs from allIn into allOut, and copyTo moves the result back into outBitmap.
         blurScript.forEach(allOut);
         allOut.copyTo(outBitmap);
+        rs.destroy();
         return outBitmap;
     }
 
