@@ -14,7 +14,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.hardware.Camera;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
@@ -61,8 +63,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,7 +78,10 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -139,6 +148,7 @@ public class VerifyType2Test {
         pick(a, R.id.tv_gender, 1);
         pick(a, R.id.tv_marital_status, 0);
         pick(a, R.id.tv_many_children, 2);
+        pick(a, R.id.tv_religious, 1);
         pick(a, R.id.tv_education, 3);
         type(a, R.id.et_father_name, "Ravi Rao");
         type(a, R.id.et_mother_name, "Meena Rao");
@@ -147,6 +157,7 @@ public class VerifyType2Test {
         next(a, R.string.email_address_regex);
         type(a, R.id.tv_email_address, "asha@example.com");
         type(a, R.id.et_social_media_account, "asha.rao");
+        pick(a, R.id.tv_social_media_account_type, 1);
         region(a, R.id.tv_current_address, 1, 2);
         type(a, R.id.et_detailed_address, "12 MG Road");
         type(a, R.id.et_current_address_pin_code, "575001");
@@ -162,6 +173,8 @@ public class VerifyType2Test {
         assertEquals(SelCollectionHelper.getresidenceduration(a).get(4).getKey(), saved.get("residenceDuration").getAsString());
         assertEquals("Karnataka Mangaluru", saved.get("address").getAsString());
         assertEquals("Meena Rao", saved.get("motherMaidenName").getAsString());
+        assertEquals(SelCollectionHelper.getreligious(a).get(1).getKey(), saved.get("religious").getAsString());
+        assertEquals("asha.rao", saved.get("socialLine").getAsString());
         assertEquals(2, Apps.follow(ContformActivity.class).getIntent().getIntExtra("step", 0));
     }
 
@@ -232,6 +245,68 @@ public class VerifyType2Test {
         assertTrue(url, url.startsWith(server.baseUrl() + "/upload/"));
         assertTrue(Arrays.equals(Files.readAllBytes(photo.toPath()), fetch(url)));
         Apps.follow(KYCTJ.class);
+    }
+
+    @Test
+    public void aFailedPhotoUploadLeavesTheFormUsable() throws Exception {
+        GZXinXiActivity a = openStep(2, GZXinXiActivity.class);
+        pick(a, R.id.tv_company_type, 0);
+        type(a, R.id.et_company_name, "Infra Works Pvt Ltd");
+        region(a, R.id.tv_address, 0, 1);
+        type(a, R.id.et_address, "Plot 4, Sector 9");
+        type(a, R.id.tv_company_phone, "01123456789");
+        a.findViewById(R.id.relate_upload_camera).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
+        // An empty photo: the server answers that its upload failed.
+        File photo = new File(a.getExternalFilesDir(null), "IMG_empty.jpg");
+        Files.write(photo.toPath(), new byte[0]);
+        shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK,
+                new Intent().putExtra("takePhoto", photo.getAbsolutePath()));
+        Apps.idle(0);
+        a.findViewById(R.id.tv_next).performClick();
+        Apps.await("the upload answer", () -> "上传图片失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(a.isFinishing());
+    }
+
+    /** The device's camera: focuses at once and hands over a JPEG. */
+    @Implements(Camera.class)
+    public static class FocusingCamera extends ShadowCamera {
+        @RealObject
+        private Camera real;
+
+        @Implementation
+        protected void autoFocus(Camera.AutoFocusCallback callback) {
+            callback.onAutoFocus(true, real);
+        }
+
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw,
+                                   Camera.PictureCallback postview, Camera.PictureCallback jpeg) {
+            jpeg.onPictureTaken(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9}, real);
+        }
+    }
+
+    @Test
+    @Config(shadows = FocusingCamera.class)
+    public void aPhotoTheFullStorageCannotTakeIsNoPhoto() throws Exception {
+        GZXinXiActivity a = openStep(2, GZXinXiActivity.class);
+        a.findViewById(R.id.relate_upload_camera).performClick();
+        Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, request).setup().get();
+        // The storage is full: each name the photo may get this minute is /dev/full.
+        File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera");
+        dir.mkdirs();
+        for (int s = -1; s < 60; s++) {
+            String name = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date(System.currentTimeMillis() + s * 1000L));
+            Files.createSymbolicLink(new File(dir, "IMG_" + name + ".jpg").toPath(), Paths.get("/dev/full"));
+        }
+        camera.findViewById(R.id.take).performClick();
+        assertTrue(camera.findViewById(R.id.iv_save_photo).isShown());
+        camera.findViewById(R.id.iv_save_photo).performClick();
+        assertTrue(camera.isFinishing());
+        assertFalse(shadowOf(camera).getResultCode() == Activity.RESULT_OK);
+        assertEquals("The photo could not be saved", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
