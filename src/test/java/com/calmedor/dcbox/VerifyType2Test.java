@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
@@ -69,6 +70,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
@@ -96,6 +98,7 @@ public class VerifyType2Test {
     @Before
     public void setUp() throws Exception {
         Apps.resetSession();
+        Apps.resetFileRoots();
         server = Apps.server();
         System.setProperty("stub.authType", "2");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -458,11 +461,18 @@ public class VerifyType2Test {
         a.findViewById(id).performClick();
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = window.getContentView().findViewById(R.id.lv);
-        list.getAdapter().getView(0, null, list).findViewById(R.id.tv).performClick();
+        StrictMode.enableDeathOnFileUriExposure(); // as Android 7+ does for the app's target SDK
+        try {
+            list.getAdapter().getView(0, null, list).findViewById(R.id.tv).performClick();
+        } finally {
+            StrictMode.disableDeathOnFileUriExposure();
+        }
         ShadowActivity.IntentForResult capture = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         Uri out = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Files.write(new File(out.getPath()).toPath(), jpeg);
+        try (OutputStream camera = a.getContentResolver().openOutputStream(out)) {
+            camera.write(jpeg);
+        }
         shadowOf(a).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
         Apps.await(urlField, () -> field(a, urlField) != null);
         String url = (String) field(a, urlField);

@@ -26,6 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 
@@ -1110,7 +1111,7 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
         } catch (IOException e) {
             e.printStackTrace();
         }
-        photoUri = Uri.fromFile(outputImage);
+        photoUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", outputImage);
         Intent intentPhoto = new Intent("android.media.action.IMAGE_CAPTURE");
         //设置输出文件
         intentPhoto.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
