@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.calmedor.dcbox.activity.ApplyRActivity;
 import com.calmedor.dcbox.activity.BMActivity;
 import com.calmedor.dcbox.activity.BankCardSimpleInfoActivity;
+import com.calmedor.dcbox.activity.CameraActivity;
 import com.calmedor.dcbox.activity.ContformActivity;
 import com.calmedor.dcbox.activity.FaceDiscernActivity;
 import com.calmedor.dcbox.activity.FeActivity;
@@ -209,6 +210,24 @@ public class HomeVerifyTest {
         k.findViewById(R.id.tv_next).performClick();
         assertEquals(app.getString(R.string.front_side_info), ShadowToast.getTextOfLatestToast());
         assertEquals("personal_info", authStatus().get("nowStep").getAsString());
+    }
+
+    @Test
+    public void aPhotoTakenBeforeTheStorageSettingsArriveIsNotUploaded() throws Exception {
+        register();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Not made visible: the main looper has not run the replies to the screen's requests yet.
+        YongHuKYCActivity k = Robolectric.buildActivity(YongHuKYCActivity.class).create().start().postCreate(null).resume().get();
+        k.findViewById(R.id.relate_upload_camera_back).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_next).performClick();
+        Intent camera = Apps.nextStarted();
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        shadowOf(k).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("takePhoto", photo("back", jpeg(41, 30)).getAbsolutePath()));
+        assertEquals("image upload failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(android.view.View.INVISIBLE, k.findViewById(R.id.img_id_card_back).getVisibility());
+        // Lets the screen's replies land now, not in the next test.
+        Apps.await("OSS and camera configuration", () -> configReady(k));
     }
 
     @Test

@@ -289,6 +289,22 @@ public class VerifyType2Test {
     }
 
     @Test
+    public void aPhotoTakenBeforeTheStorageSettingsArriveIsNotUploaded() throws Exception {
+        // Not made visible: the main looper has not run the replies to the screen's requests yet.
+        KYCTJ a = Robolectric.buildActivity(KYCTJ.class).create().start().postCreate(null).resume().get();
+        a.findViewById(R.id.relate_upload_camera_back).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_next).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(CameraActivity.class.getName(), camera.intent.getComponent().getClassName());
+        File photo = photo(new File(a.getExternalFilesDir(null), "IMG_back.jpg"), 400, 300);
+        shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("takePhoto", photo.getAbsolutePath()));
+        assertEquals("image upload failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.img_id_card_back).getVisibility());
+        // Lets the screen's replies land now, not in the next test.
+        Apps.await("the OSS settings", () -> field(a, "mOSSBean") != null);
+    }
+
+    @Test
     public void bankCardEndsVerification() {
         YinHCardInformationActivity a = openStep(4, YinHCardInformationActivity.class);
         Done done = new Done();

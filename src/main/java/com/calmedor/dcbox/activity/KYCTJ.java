@@ -379,6 +379,11 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
         if (TextUtils.isEmpty(objectKey)) {
             return;
         }
+        if (mOSSBean == null) {
+            mimgidcardbackuploadstatus.setVisibility(View.INVISIBLE);
+            showToast("image upload failed");
+            return;
+        }
         PutObjectRequest put = new PutObjectRequest(mOSSBean.ali_bucket, objectKey, filepath);
         put.setProgressCallback((request, currentSize, totalSize) -> {
             Logger.d("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize);
@@ -420,6 +425,11 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
         // 构造上传请求
         String objectKey = ossuploadutils.getObjectFileKey(this, filepath);
         if (TextUtils.isEmpty(objectKey)) {
+            return;
+        }
+        if (mOSSBean == null) {
+            mimgidcardfrontuploadstatus.setVisibility(View.INVISIBLE);
+            showToast("image upload failed");
             return;
         }
         PutObjectRequest put = new PutObjectRequest(mOSSBean.ali_bucket, objectKey, filepath);
@@ -474,6 +484,11 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
         // 构造上传请求
         String objectKey = ossuploadutils.getObjectFileKey(this, filepath);
         if (TextUtils.isEmpty(objectKey)) {
+            return;
+        }
+        if (mOSSBean == null) {
+            mimgidcardpanuploadstatus.setVisibility(View.INVISIBLE);
+            showToast("image upload failed");
             return;
         }
         PutObjectRequest put = new PutObjectRequest(mOSSBean.ali_bucket, objectKey, filepath);

@@ -467,6 +467,11 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
         if (TextUtils.isEmpty(objectKey)) {
             return;
         }
+        if (mOSSBean == null) {
+            mimgidcardbackuploadstatus.setVisibility(View.INVISIBLE);
+            showToast("image upload failed");
+            return;
+        }
         PutObjectRequest putObjectRequest = new PutObjectRequest(mOSSBean.ali_bucket, objectKey, imagePath);
         putObjectRequest.setProgressCallback((request, currentSize, totalSize) -> {
             Logger.d("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize);
@@ -508,6 +513,11 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
     private void uploadIdFrontPhoto(String imagePath) {
         String objectKey = ossuploadutils.getObjectFileKey(this, imagePath);
         if (TextUtils.isEmpty(objectKey)) {
+            return;
+        }
+        if (mOSSBean == null) {
+            mimgidcardfrontuploadstatus.setVisibility(View.INVISIBLE);
+            showToast("image upload failed");
             return;
         }
         PutObjectRequest putObjectRequest = new PutObjectRequest(mOSSBean.ali_bucket, objectKey, imagePath);
@@ -552,6 +562,11 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
     private void uploadPanPhoto(String imagePath) {
         String objectKey = ossuploadutils.getObjectFileKey(this, imagePath);
         if (TextUtils.isEmpty(objectKey)) {
+            return;
+        }
+        if (mOSSBean == null) {
+            mimgidcardpanuploadstatus.setVisibility(View.INVISIBLE);
+            showToast("image upload failed");
             return;
         }
         PutObjectRequest putObjectRequest = new PutObjectRequest(mOSSBean.ali_bucket, objectKey, imagePath);
