@@ -17,6 +17,7 @@ import android.graphics.Color;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
@@ -75,6 +76,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
@@ -105,6 +107,7 @@ public class VerifyType2Test {
     @Before
     public void setUp() throws Exception {
         Apps.resetSession();
+        Apps.resetFileRoots();
         server = Apps.server();
         System.setProperty("stub.authType", "2");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -361,6 +364,22 @@ public class VerifyType2Test {
     }
 
     @Test
+    public void aPhotoTakenBeforeTheStorageSettingsArriveIsNotUploaded() throws Exception {
+        // Not made visible: the main looper has not run the replies to the screen's requests yet.
+        KYCTJ a = Robolectric.buildActivity(KYCTJ.class).create().start().postCreate(null).resume().get();
+        a.findViewById(R.id.relate_upload_camera_back).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_next).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(CameraActivity.class.getName(), camera.intent.getComponent().getClassName());
+        File photo = photo(new File(a.getExternalFilesDir(null), "IMG_back.jpg"), 400, 300);
+        shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("takePhoto", photo.getAbsolutePath()));
+        assertEquals("image upload failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.img_id_card_back).getVisibility());
+        // Lets the screen's replies land now, not in the next test.
+        Apps.await("the OSS settings", () -> field(a, "mOSSBean") != null);
+    }
+
+    @Test
     public void bankCardEndsVerification() {
         YinHCardInformationActivity a = openStep(4, YinHCardInformationActivity.class);
         Done done = new Done();
@@ -533,11 +552,18 @@ public class VerifyType2Test {
         a.findViewById(id).performClick();
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = window.getContentView().findViewById(R.id.lv);
-        list.getAdapter().getView(0, null, list).findViewById(R.id.tv).performClick();
+        StrictMode.enableDeathOnFileUriExposure(); // as Android 7+ does for the app's target SDK
+        try {
+            list.getAdapter().getView(0, null, list).findViewById(R.id.tv).performClick();
+        } finally {
+            StrictMode.disableDeathOnFileUriExposure();
+        }
         ShadowActivity.IntentForResult capture = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         Uri out = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Files.write(new File(out.getPath()).toPath(), jpeg);
+        try (OutputStream camera = a.getContentResolver().openOutputStream(out)) {
+            camera.write(jpeg);
+        }
         shadowOf(a).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
         Apps.await(urlField, () -> field(a, urlField) != null);
         String url = (String) field(a, urlField);

@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 
@@ -378,6 +379,11 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
         if (TextUtils.isEmpty(objectKey)) {
             return;
         }
+        if (mOSSBean == null) {
+            mimgidcardbackuploadstatus.setVisibility(View.INVISIBLE);
+            showToast("image upload failed");
+            return;
+        }
         PutObjectRequest put = new PutObjectRequest(mOSSBean.ali_bucket, objectKey, filepath);
         put.setProgressCallback((request, currentSize, totalSize) -> {
             Logger.d("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize);
@@ -419,6 +425,11 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
         // 构造上传请求
         String objectKey = ossuploadutils.getObjectFileKey(this, filepath);
         if (TextUtils.isEmpty(objectKey)) {
+            return;
+        }
+        if (mOSSBean == null) {
+            mimgidcardfrontuploadstatus.setVisibility(View.INVISIBLE);
+            showToast("image upload failed");
             return;
         }
         PutObjectRequest put = new PutObjectRequest(mOSSBean.ali_bucket, objectKey, filepath);
@@ -473,6 +484,11 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
         // 构造上传请求
         String objectKey = ossuploadutils.getObjectFileKey(this, filepath);
         if (TextUtils.isEmpty(objectKey)) {
+            return;
+        }
+        if (mOSSBean == null) {
+            mimgidcardpanuploadstatus.setVisibility(View.INVISIBLE);
+            showToast("image upload failed");
             return;
         }
         PutObjectRequest put = new PutObjectRequest(mOSSBean.ali_bucket, objectKey, filepath);
@@ -1037,7 +1053,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        photoUri = Uri.fromFile(outputImage);
+        photoUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", outputImage);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         //指定照片的输出地址
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);

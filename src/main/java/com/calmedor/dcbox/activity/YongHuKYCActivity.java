@@ -26,6 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 
@@ -287,9 +288,10 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
             WindowManager.LayoutParams winParams = window.getAttributes();
             int bits = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
             winParams.flags |= bits;
+            window.setAttributes(winParams);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!blackText) {
+            if (blackText) {
                 View decorView = activity.getWindow().getDecorView();
                 int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 decorView.setSystemUiVisibility(option);
@@ -466,6 +468,11 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
         if (TextUtils.isEmpty(objectKey)) {
             return;
         }
+        if (mOSSBean == null) {
+            mimgidcardbackuploadstatus.setVisibility(View.INVISIBLE);
+            showToast("image upload failed");
+            return;
+        }
         PutObjectRequest putObjectRequest = new PutObjectRequest(mOSSBean.ali_bucket, objectKey, imagePath);
         putObjectRequest.setProgressCallback((request, currentSize, totalSize) -> {
             Logger.d("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize);
@@ -507,6 +514,11 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
     private void uploadIdFrontPhoto(String imagePath) {
         String objectKey = ossuploadutils.getObjectFileKey(this, imagePath);
         if (TextUtils.isEmpty(objectKey)) {
+            return;
+        }
+        if (mOSSBean == null) {
+            mimgidcardfrontuploadstatus.setVisibility(View.INVISIBLE);
+            showToast("image upload failed");
             return;
         }
         PutObjectRequest putObjectRequest = new PutObjectRequest(mOSSBean.ali_bucket, objectKey, imagePath);
@@ -551,6 +563,11 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
     private void uploadPanPhoto(String imagePath) {
         String objectKey = ossuploadutils.getObjectFileKey(this, imagePath);
         if (TextUtils.isEmpty(objectKey)) {
+            return;
+        }
+        if (mOSSBean == null) {
+            mimgidcardpanuploadstatus.setVisibility(View.INVISIBLE);
+            showToast("image upload failed");
             return;
         }
         PutObjectRequest putObjectRequest = new PutObjectRequest(mOSSBean.ali_bucket, objectKey, imagePath);
@@ -1110,7 +1127,7 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
         } catch (IOException e) {
             e.printStackTrace();
         }
-        photoUri = Uri.fromFile(outputImage);
+        photoUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", outputImage);
         Intent intentPhoto = new Intent("android.media.action.IMAGE_CAPTURE");
         //设置输出文件
         intentPhoto.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
