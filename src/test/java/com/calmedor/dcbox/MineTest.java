@@ -78,7 +78,6 @@ public class MineTest {
     @Before
     public void setUp() throws Exception {
         Apps.resetSession();
-        Apps.resetFileRoots();
         server = Apps.server();
         Session.getInstance(RuntimeEnvironment.getApplication()).setIsAgree(true);
         Session.getInstance().setIsFirstIn("1");
