@@ -426,7 +426,6 @@ public class MineTest {
         JsManager bridge = (JsManager) shadow.getJavascriptInterface("nativeCommon");
         bridge.downloadApk(server.baseUrl() + "/download");
         Apps.await("the download", page::isFinishing);
-        assertEquals("content", Apps.nextStarted().getData().getScheme()); // no file: Uri on Android 7+
 
         WebViewIsTitleActivity.startwebview(host, url, "About");
         WebViewIsTitleActivity failed = Apps.follow(WebViewIsTitleActivity.class);

@@ -7,7 +7,6 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 import android.webkit.MimeTypeMap;
-import androidx.core.content.FileProvider;
 
 import com.calmedor.dcbox.mirupeeevent.WebDownloadEvent;
 import com.orhanobut.logger.Logger;
@@ -97,8 +96,8 @@ public class JsManager {
             type = "application/vnd.android.package-archive";
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file), type);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setDataAndType(Uri.fromFile(file), type);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             activity.startActivity(intent);
         } catch (Exception e) {
