@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import androidx.core.content.FileProvider;
-
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.client.j2se.MatrixToImageWriter;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -27,7 +25,6 @@ import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.security.Permission;
 import java.time.Duration;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -94,16 +91,6 @@ public final class Apps {
         Field field = Session.class.getDeclaredField("mInstance");
         field.setAccessible(true);
         field.set(null, null);
-    }
-
-    /**
-     * androidx FileProvider keeps each authority's roots in a static cache, but Robolectric gives
-     * each test its own storage directories: forget the roots of the tests before.
-     */
-    public static void resetFileRoots() throws Exception {
-        Field field = FileProvider.class.getDeclaredField("sCache");
-        field.setAccessible(true);
-        ((Map<?, ?>) field.get(null)).clear();
     }
 
     /**

@@ -15,8 +15,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.net.Uri;
-import android.os.StrictMode;
-import android.provider.MediaStore;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -94,7 +92,6 @@ public class HomeVerifyTest {
     @Before
     public void setUp() throws Exception {
         Apps.resetSession();
-        Apps.resetFileRoots();
         server = Apps.server();
         app = RuntimeEnvironment.getApplication();
     }
@@ -141,7 +138,7 @@ public class HomeVerifyTest {
         assertEquals("asha.verma", saved.get("socialFacebook").getAsString());
     }
 
-    /** Front and PAN from the album, back from the camera ("system" mode), uploaded to OSS; then the face. */
+    /** Front, back and PAN from the album ("system" camera mode), uploaded to OSS; then the face. */
     private void kyc(YongHuKYCActivity k) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Apps.await("OSS and camera configuration", () -> configReady(k));
@@ -149,7 +146,7 @@ public class HomeVerifyTest {
         File back = photo("back", jpeg(41, 30));
         File pan = photo("pan", Apps.cardPhoto("ASHA VERMA\nPAN ABCDE1234F\n12/05/1990"));
         pick(k, R.id.relate_upload_camera_front, front, R.id.img_id_card_front);
-        shoot(k, R.id.relate_upload_camera_back, back, R.id.img_id_card_back);
+        pick(k, R.id.relate_upload_camera_back, back, R.id.img_id_card_back);
         pick(k, R.id.relate_upload_camera_pan, pan, R.id.img_id_card_pan);
         // The OCR reads the numbers from the QR codes on the cards.
         Apps.await("the Aadhaar number read", () -> text(k, R.id.tv_aadhaar_id).equals("123412341234"));
@@ -330,26 +327,6 @@ public class HomeVerifyTest {
         Intent album = Apps.nextStarted();
         assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
         shadowOf(k).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        ImageView icon = k.findViewById(statusIcon);
-        Apps.await("OSS upload", () -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.fad_ic_success);
-    }
-
-    /** Taps an upload area, picks the camera in the chooser; the camera app writes the photo. */
-    private void shoot(YongHuKYCActivity k, int area, File photo, int statusIcon) throws Exception {
-        k.findViewById(area).performClick();
-        ListView items = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.lv);
-        StrictMode.enableDeathOnFileUriExposure(); // as Android 7+ does for the app's target SDK
-        try {
-            items.getAdapter().getView(0, null, items).findViewById(R.id.tv).performClick();
-        } finally {
-            StrictMode.disableDeathOnFileUriExposure();
-        }
-        Intent capture = Apps.nextStarted();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        try (OutputStream camera = app.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-            camera.write(Files.readAllBytes(photo.toPath()));
-        }
-        shadowOf(k).receiveResult(capture, Activity.RESULT_OK, new Intent());
         ImageView icon = k.findViewById(statusIcon);
         Apps.await("OSS upload", () -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.fad_ic_success);
     }

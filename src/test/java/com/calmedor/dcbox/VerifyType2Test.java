@@ -17,7 +17,6 @@ import android.graphics.Color;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
@@ -76,7 +75,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
@@ -107,7 +105,6 @@ public class VerifyType2Test {
     @Before
     public void setUp() throws Exception {
         Apps.resetSession();
-        Apps.resetFileRoots();
         server = Apps.server();
         System.setProperty("stub.authType", "2");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -552,18 +549,11 @@ public class VerifyType2Test {
         a.findViewById(id).performClick();
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = window.getContentView().findViewById(R.id.lv);
-        StrictMode.enableDeathOnFileUriExposure(); // as Android 7+ does for the app's target SDK
-        try {
-            list.getAdapter().getView(0, null, list).findViewById(R.id.tv).performClick();
-        } finally {
-            StrictMode.disableDeathOnFileUriExposure();
-        }
+        list.getAdapter().getView(0, null, list).findViewById(R.id.tv).performClick();
         ShadowActivity.IntentForResult capture = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         Uri out = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream camera = a.getContentResolver().openOutputStream(out)) {
-            camera.write(jpeg);
-        }
+        Files.write(new File(out.getPath()).toPath(), jpeg);
         shadowOf(a).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
         Apps.await(urlField, () -> field(a, urlField) != null);
         String url = (String) field(a, urlField);

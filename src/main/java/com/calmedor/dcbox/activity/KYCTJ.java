@@ -19,7 +19,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 
@@ -1053,7 +1052,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        photoUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", outputImage);
+        photoUri = Uri.fromFile(outputImage);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         //指定照片的输出地址
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);

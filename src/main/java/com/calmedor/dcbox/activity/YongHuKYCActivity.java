@@ -26,7 +26,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 
@@ -1127,7 +1126,7 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
         } catch (IOException e) {
             e.printStackTrace();
         }
-        photoUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", outputImage);
+        photoUri = Uri.fromFile(outputImage);
         Intent intentPhoto = new Intent("android.media.action.IMAGE_CAPTURE");
         //设置输出文件
         intentPhoto.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
