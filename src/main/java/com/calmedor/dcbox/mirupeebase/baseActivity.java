@@ -439,8 +439,13 @@ public abstract class baseActivity extends AppCompatActivity implements BaseView
         activityEventBehaviorSubject.onNext(ActivityEvent.START);
     }
 
+    /**
+     * A request's start: START is sent as it binds, so each request runs until STOP. It no longer
+     * runs the activity's own onStart, which dropped the shown fragments back to started.
+     */
     @Override
     public void onStart(String tag, boolean autoclose) {
+        activityEventBehaviorSubject.onNext(ActivityEvent.START);
     }
 
     @Override
