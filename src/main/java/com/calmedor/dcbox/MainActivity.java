@@ -568,9 +568,9 @@ public class MainActivity extends baseActivity implements View.OnClickListener, 
                     //确定
                     if (appVersion.isGp()) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setData(Uri.parse(appVersion.getAppUrl()));
+                        intent.setPackage("com.android.vending");
                         if (intent.resolveActivity(getPackageManager()) != null) {
-                            intent.setData(Uri.parse(appVersion.getAppUrl()));
-                            intent.setPackage("com.android.vending");
                             startActivity(intent);
                         } else {
                             goBrowser(appVersion.getAppUrl());

@@ -143,10 +143,10 @@ public class MCDetailActivity extends baseTitleActivity implements View.OnClickL
             } else if (downloadUrl.startsWith("market://")||downloadUrl.startsWith("https://play.google.com")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setPackage("com.android.vending");
+                intent.setData(Uri.parse(downloadUrl));
                 // resolveActivity is null when the Play Store package is absent, and the link then
                 // falls back to the browser.
                 if (intent.resolveActivity(getPackageManager()) != null) {
-                    intent.setData(Uri.parse(downloadUrl));
                     startActivity(intent);
 
                 } else {

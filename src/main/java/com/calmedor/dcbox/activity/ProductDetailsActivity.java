@@ -118,9 +118,9 @@ public class ProductDetailsActivity extends baseTitleActivity {
         }else {
             if (mdownloadurl.startsWith("market://") || mdownloadurl.startsWith("https://play.google.com")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(mdownloadurl));
+                intent.setPackage("com.android.vending");
                 if (intent.resolveActivity(getPackageManager()) != null) {
-                    intent.setData(Uri.parse(mdownloadurl));
-                    intent.setPackage("com.android.vending");
                     startActivity(intent);
                 } else {
                     gobrowser(mdownloadurl);
