@@ -129,6 +129,9 @@ public class HomeVerifyTest {
         type(p, R.id.edt_aadhaar_id, "123412341234");
         type(p, R.id.tv_email_address, "asha@example.com");
         type(p, R.id.et_social_media_account, "asha.verma");
+        p.findViewById(R.id.tv_religious).performClick();
+        ListView religions = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.lv);
+        religions.getAdapter().getView(1, null, religions).findViewById(R.id.tv).performClick();
         p.findViewById(R.id.tv_next).performClick();
         Apps.await("personal info saved", p::isFinishing);
         JsonObject saved = saved("getPersonalInfo");
@@ -136,6 +139,7 @@ public class HomeVerifyTest {
         assertEquals("1990-05-12", saved.get("birthday").getAsString());
         // The account type shown first is Facebook.
         assertEquals("asha.verma", saved.get("socialFacebook").getAsString());
+        assertEquals(p.findViewById(R.id.tv_religious).getTag(), saved.get("religious").getAsString());
     }
 
     /** Front, back and PAN from the album ("system" camera mode), uploaded to OSS; then the face. */

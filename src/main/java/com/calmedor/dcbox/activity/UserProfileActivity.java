@@ -302,6 +302,11 @@ public class UserProfileActivity extends baseTitleActivity implements View.OnCli
         }
         pir.setLastName(etLastName.getText().toString());
         pir.setBirthday(textView2.getText().toString());
+        pir.setGender((String) tvgender.getTag());
+        pir.setMaritalStatus((String) tv_marital_status.getTag());
+        pir.setChildrenNumber((String) tvmanychildren.getTag());
+        pir.setReligious((String) tvreligious.getTag());
+        pir.setEducationLevel((String) textView3.getTag());
         pir.setPanCard(panCardNum);
         pir.setIdNumber(idNumber);
         pir.setEmailNum(tvemailaddress.getText().toString());
