@@ -234,6 +234,8 @@ public abstract class baseFragment extends Fragment implements BaseView {
         // goes, even if the fragment itself survives.
         lifecycleSubject.onNext(ActivityEvent.DESTROY);
         presenterHolder.onDestory();// 防止内存泄露
+        // A loading dialog still showing goes with the view, so its window does not outlive it.
+        hideProgress();
         // Matches the register in onViewCreated, so each view creation registers and unregisters
         // once.
         if (getClass().isAnnotationPresent(BindEventBus.class)) {

@@ -1,5 +1,7 @@
 package com.calmedor.dcbox.mode;
 
+import java.io.Serializable;
+
 /**
  * Wrapper for the credit step reply. getResult narrows the BaseBean declaration to ResultBean.
  */
@@ -20,7 +22,7 @@ public class CreditStepMode extends BaseBean {
      * Static nested class, so it can be created without a CreditStepMode instance, unlike the
      * inner ResultBean classes elsewhere in this package.
      */
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
         /**
          * Both values are free strings with no fixed set enforced here. Compare them only against
          * values agreed elsewhere.

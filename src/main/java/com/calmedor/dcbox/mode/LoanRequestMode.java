@@ -1,5 +1,7 @@
 package com.calmedor.dcbox.mode;
 
+import java.io.Serializable;
+
 /**
  * Wrapper for the loan request reply. Its only payload is the order id in ResultBean.
  */
@@ -19,7 +21,7 @@ public class LoanRequestMode extends BaseBean {
     /**
      * Static nested, so it can be built directly. orderGid is null until set.
      */
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
 
         private String orderGid;
 
