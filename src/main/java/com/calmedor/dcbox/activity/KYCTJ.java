@@ -379,8 +379,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
             return;
         }
         if (mOSSBean == null) {
-            mimgidcardbackuploadstatus.setVisibility(View.INVISIBLE);
-            showToast("image upload failed");
+            onError(ACTION_BACK, null);
             return;
         }
         PutObjectRequest put = new PutObjectRequest(mOSSBean.ali_bucket, objectKey, filepath);
@@ -427,8 +426,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
             return;
         }
         if (mOSSBean == null) {
-            mimgidcardfrontuploadstatus.setVisibility(View.INVISIBLE);
-            showToast("image upload failed");
+            onError(ACTION_FRONT, null);
             return;
         }
         PutObjectRequest put = new PutObjectRequest(mOSSBean.ali_bucket, objectKey, filepath);
@@ -486,8 +484,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
             return;
         }
         if (mOSSBean == null) {
-            mimgidcardpanuploadstatus.setVisibility(View.INVISIBLE);
-            showToast("image upload failed");
+            onError(ACTION_ACTION, null);
             return;
         }
         PutObjectRequest put = new PutObjectRequest(mOSSBean.ali_bucket, objectKey, filepath);

@@ -468,8 +468,7 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
             return;
         }
         if (mOSSBean == null) {
-            mimgidcardbackuploadstatus.setVisibility(View.INVISIBLE);
-            showToast("image upload failed");
+            onError(ACTION_BACK, null);
             return;
         }
         PutObjectRequest putObjectRequest = new PutObjectRequest(mOSSBean.ali_bucket, objectKey, imagePath);
@@ -516,8 +515,7 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
             return;
         }
         if (mOSSBean == null) {
-            mimgidcardfrontuploadstatus.setVisibility(View.INVISIBLE);
-            showToast("image upload failed");
+            onError(ACTION_FRONT, null);
             return;
         }
         PutObjectRequest putObjectRequest = new PutObjectRequest(mOSSBean.ali_bucket, objectKey, imagePath);
@@ -565,8 +563,7 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
             return;
         }
         if (mOSSBean == null) {
-            mimgidcardpanuploadstatus.setVisibility(View.INVISIBLE);
-            showToast("image upload failed");
+            onError(ACTION_ACTION, null);
             return;
         }
         PutObjectRequest putObjectRequest = new PutObjectRequest(mOSSBean.ali_bucket, objectKey, imagePath);
