@@ -284,14 +284,15 @@ public class PResultActivity extends baseTitleActivity implements View.OnClickLi
         HttpURLConnection conn = (HttpURLConnection) new URL(path).openConnection();
         conn.setConnectTimeout(5000);
         conn.setRequestMethod("GET");
-        if (conn.getResponseCode() == 200) {
-            try (InputStream inputStream = conn.getInputStream()) {
-                return BitmapFactory.decodeStream(inputStream);
-            } finally {
-                conn.disconnect();
+        try {
+            if (conn.getResponseCode() == 200) {
+                try (InputStream inputStream = conn.getInputStream()) {
+                    return BitmapFactory.decodeStream(inputStream);
+                }
             }
+            return null;
+        } finally {
+            conn.disconnect();
         }
-        conn.disconnect();
-        return null;
     }
 }
