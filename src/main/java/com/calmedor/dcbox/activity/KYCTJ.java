@@ -848,7 +848,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(bodyLiveSuccessEvent event) {
         if (event != null) {
-            if (event.isaBoolean() && !TextUtils.isEmpty(event.getLivenessId())) {
+            if (event.isSuccess() && !TextUtils.isEmpty(event.getLivenessId())) {
                 showProgress();
                 getPresenter(CrttPresenter.class)
                         .submitlivingidentity("post_living_identity",

@@ -4,34 +4,34 @@ public class bodyLiveSuccessEvent {
 
     private String livenessId;
 
-    private boolean aBoolean;
+    private boolean success;
 
     /**
      * This constructor leaves livenessId null. Use the two-argument form or setLivenessId when an
      * id exists.
      */
-    public bodyLiveSuccessEvent(boolean aBoolean){
-        this.aBoolean = aBoolean;
+    public bodyLiveSuccessEvent(boolean success){
+        this.success = success;
     }
 
     public String getLivenessId() {
         return livenessId;
     }
 
-    public boolean isaBoolean() {
-        return aBoolean;
+    public boolean isSuccess() {
+        return success;
     }
 
     public void setLivenessId(String livenessId) {
         this.livenessId = livenessId;
     }
 
-    public void setaBoolean(boolean aBoolean) {
-        this.aBoolean = aBoolean;
+    public void setSuccess(boolean success) {
+        this.success = success;
     }
 
-    public bodyLiveSuccessEvent(boolean aBoolean, String livenessId){
-        this.aBoolean = aBoolean;
+    public bodyLiveSuccessEvent(boolean success, String livenessId){
+        this.success = success;
         this.livenessId = livenessId;
     }
 }
