@@ -111,7 +111,7 @@ public class ContformActivity extends baseTitleActivity implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        hintkeyboard();
+        hideKeyboard();
         switch (v.getId()) {
             case R.id.tv_relative_person_one:
                 // The relationship already picked for the other relative is left out.

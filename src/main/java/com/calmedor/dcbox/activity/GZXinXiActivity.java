@@ -279,7 +279,7 @@ public class GZXinXiActivity extends baseTitleActivity implements View.OnClickLi
     public void onClick(View v) {
         // The keyboard is hidden before every action, so pickers and dialogs open without it in
         // front.
-        hintkeyboard();
+        hideKeyboard();
         switch (v.getId()) {
             case R.id.tv_company_type:
                 selectcompanytype();

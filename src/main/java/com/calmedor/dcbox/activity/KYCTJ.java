@@ -779,7 +779,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        hintkeyboard();
+        hideKeyboard();
         switch (view.getId()) {
             case R.id.relate_upload_camera_front:
                 takefrontidphoto();

@@ -128,7 +128,7 @@ public class PInfortionActivity extends baseTitleActivity implements View.OnClic
     }
     @Override
     public void onClick(View v) {
-        hintkeyboard();
+        hideKeyboard();
         switch (v.getId()) {
             case R.id.tv_birthday:
                 showdatepicker(tvbirthday);

@@ -135,7 +135,7 @@ public class UserProfileActivity extends baseTitleActivity implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        hintkeyboard();
+        hideKeyboard();
         switch (v.getId()) {
             case R.id.tv_religious:
                 selectReligious();

@@ -811,7 +811,7 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
 
     @Override
     public void onClick(View view) {
-        hintkeyboard();
+        hideKeyboard();
         switch (view.getId()) {
             case R.id.relate_upload_camera_front:
                 takefrontidphoto();

@@ -299,7 +299,7 @@ public abstract class baseActivity extends AppCompatActivity implements BaseView
     /**
      * 隐藏软键盘
      */
-    public void hintkeyboard() {
+    public void hideKeyboard() {
         // 拿到InputMethodManager
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // 如果window上view获取焦点 && view不为空
