@@ -100,7 +100,7 @@ public class ShanPingctivity extends baseActivity {
                     }).setPositiveButton(getResources().getString(R.string.agree), R.color.white, view -> {
                 // Agree proceeds only with the checkbox ticked; otherwise a toast is shown and the
                 // dialog stays open. Consent is saved before the countdown starts.
-                if (dialog.getCheckBox()) {
+                if (dialog.isAgreeChecked()) {
                     dialog.dismiss();
                     Session.getInstance(this).setIsAgree(true);
                     startCountNemDown(1);

@@ -102,7 +102,7 @@ public class permissionDialog {
     /**
      * Whether the agreement checkbox is ticked.
      */
-    public boolean getCheckBox() {
+    public boolean isAgreeChecked() {
         return checkBox.isChecked();
     }
 }
