@@ -585,8 +585,8 @@ public abstract class baseActivity extends AppCompatActivity implements BaseView
         // Uri.parse does not validate; if no app handles the VIEW intent, startActivity throws
         // ActivityNotFoundException.
         Uri uri = Uri.parse(url);
-        Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
-        startActivity(intent2);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        startActivity(intent);
     }
 
     /**
@@ -624,11 +624,11 @@ public abstract class baseActivity extends AppCompatActivity implements BaseView
     /**
      * 此方法来判断给定字符串是否为空或者为null
      *
-     * @param coordinate coordinate
+     * @param text text
      * @return 如果给定字符串是有效的，那么就返回true，否则返回false
      */
-    public boolean isCorrect(String coordinate) {
-        return !TextUtils.isEmpty(coordinate);
+    public boolean isCorrect(String text) {
+        return !TextUtils.isEmpty(text);
     }
 
     /**
@@ -641,8 +641,7 @@ public abstract class baseActivity extends AppCompatActivity implements BaseView
     public void setContentView(int layoutResID) {
         // Inflated with no parent, so the XML root's layout_ attributes are not applied;
         // setContentView(View) then makes it fill the content area.
-        MyViewHolder adapHolder = new MyViewHolder(View.inflate(this, layoutResID, null));
-        viewHolder = adapHolder;
+        viewHolder = new MyViewHolder(View.inflate(this, layoutResID, null));
         super.setContentView(viewHolder.itemView);
     }
 

@@ -378,7 +378,7 @@ public abstract class baseFragment extends Fragment implements BaseView {
      *
      * @param visible 是否可见 true : false
      */
-    public void setmIsVisible(boolean visible) {
+    public void setVisibleToUser(boolean visible) {
         // Only changes the flag; loading is not triggered here.
         this.visibleToUser = visible;
     }
@@ -489,10 +489,10 @@ public abstract class baseFragment extends Fragment implements BaseView {
      */
     public void startBrowser(String url) {
         Uri uri = Uri.parse(url);
-        Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // Fragment.startActivity requires the fragment to be attached to a host; if no app handles
         // the URI, ActivityNotFoundException is thrown.
-        startActivity(intent2);
+        startActivity(intent);
     }
 
     /**
@@ -537,7 +537,7 @@ public abstract class baseFragment extends Fragment implements BaseView {
      * @return 返回true表示懒加载，false则不是
      */
     protected boolean isLazyLoad() {
-        // visibleToUser starts false and is set only by setUserVisibleHint or setmIsVisible, so a
+        // visibleToUser starts false and is set only by setUserVisibleHint or setVisibleToUser, so a
         // lazy fragment loads only after one of them reports it visible.
         return true;
     }
@@ -577,11 +577,11 @@ public abstract class baseFragment extends Fragment implements BaseView {
     /**
      * 此方法来判断给定字符串是否为空或者为null
      *
-     * @param coordinateStr 给定被判断的字符串
+     * @param text 给定被判断的字符串
      * @return 如果给定字符串是有效的，那么就返回true，否则返回false
      */
-    public boolean isCorrect(String coordinateStr) {
-        return !TextUtils.isEmpty(coordinateStr);
+    public boolean isCorrect(String text) {
+        return !TextUtils.isEmpty(text);
     }
 
     /**
@@ -641,7 +641,7 @@ public abstract class baseFragment extends Fragment implements BaseView {
      *
      * @return Boolean true:false
      */
-    public boolean ismIsVisible() {
+    public boolean isVisibleToUser() {
         return visibleToUser;
     }
 

@@ -42,11 +42,10 @@ public class baseWindow extends PopupWindow {
 	}
 	
 	/**
-	 * Checks only that the string is non-empty. There is no format check despite the parameter
-	 * name.
+	 * Checks only that the string is non-empty.
 	 */
-	public boolean isCorrect(String strEmail) {
-		return !TextUtils.isEmpty(strEmail);
+	public boolean isCorrect(String text) {
+		return !TextUtils.isEmpty(text);
 	}
 	
 	public void showToast(String content) {
