@@ -93,9 +93,7 @@ public abstract class myListAdapter<T> extends BaseAdapter {
 	 * earlier value.
 	 */
 	public void setText(TextView textView, String text) {
-		if (TextUtils.isEmpty(text)) {
-			TextUtils.isEmpty("");
-		} else {
+		if (!TextUtils.isEmpty(text)) {
 			textView.setText(text);
 		}
 	}
