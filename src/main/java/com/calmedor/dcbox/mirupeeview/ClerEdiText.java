@@ -22,7 +22,7 @@ public class ClerEdiText extends AppCompatEditText implements TextWatcher, View.
     private Drawable mcleardrawable;
     private TextWatcher textWatcher;
     private View.OnFocusChangeListener focusChangeListener;
-    private boolean aBoolean;
+    private boolean focused;
     public ClerEdiText(Context context) {
         this(context, null);
     }
@@ -35,7 +35,7 @@ public class ClerEdiText extends AppCompatEditText implements TextWatcher, View.
     }
     private void init(){
         // Focus is cached because onTextChanged needs it to decide whether the icon shows.
-        this.aBoolean = hasFocus();
+        this.focused = hasFocus();
         // Index 2 is the right drawable. If there is none, use the relative end drawable, and
         // finally the default clear icon.
         mcleardrawable= getCompoundDrawables()[2];
@@ -79,7 +79,7 @@ public class ClerEdiText extends AppCompatEditText implements TextWatcher, View.
     }
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        this.aBoolean=hasFocus;
+        this.focused=hasFocus;
         setClearIconVisible(hasFocus &&!TextUtils.isEmpty(getText()));
         if (this.focusChangeListener!=null) {
             this.focusChangeListener.onFocusChange(v,hasFocus);
@@ -87,7 +87,7 @@ public class ClerEdiText extends AppCompatEditText implements TextWatcher, View.
     }
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        setClearIconVisible(this.aBoolean&&s.length()>0);
+        setClearIconVisible(this.focused&&s.length()>0);
         if (this.textWatcher!=null) {
             this.textWatcher.onTextChanged(s,start,before,count);
         }

@@ -45,7 +45,7 @@ public class SlideBar extends View {
         final int oldChoice = selectedIndex;
         // Maps the touch height to a row. For example, with a 540px view and 27 entries, y=100
         // gives 100/540*27 = 5, which is "F".
-        final int c = (int) (y / getHeight() * strings.length);
+        final int row = (int) (y / getHeight() * strings.length);
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
                 selectedIndex = -1;
@@ -57,17 +57,17 @@ public class SlideBar extends View {
             default:
                 // The listener fires only when the row changes, so dragging inside one row does
                 // not repeat it.
-                if (oldChoice != c) {
+                if (oldChoice != row) {
                     // Rows outside 0..length-1, such as a drag past the bottom, are ignored and
                     // keep the old selection.
-                    if (c >= 0 && c < strings.length) {
+                    if (row >= 0 && row < strings.length) {
                         if (onToutchingChangeListener != null) {
-                            onToutchingChangeListener.onToutchChanged(strings[c]);
+                            onToutchingChangeListener.onToutchChanged(strings[row]);
                             if (mTextDialog != null) {
                                 mTextDialog.setVisibility(View.VISIBLE);
                             }
                         }
-                        selectedIndex = c;
+                        selectedIndex = row;
                         invalidate();
                     }
                 }
@@ -77,7 +77,7 @@ public class SlideBar extends View {
         return true;
     }
 
-    public int getAnInt() {
+    public int getSelectedIndex() {
         return selectedIndex;
     }
 
@@ -109,7 +109,7 @@ public class SlideBar extends View {
         paint.reset();
     }
 
-    public void setAnInt(int selectedIndex) {
+    public void setSelectedIndex(int selectedIndex) {
         this.selectedIndex = selectedIndex;
     }
 
