@@ -22,11 +22,9 @@ public class LoadingDialog extends Dialog {
         // Neither an outside touch nor back dismisses it; the caller must call dismiss.
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        SpinKitView spinKitView = (SpinKitView) findViewById(R.id.progress_img);
+        SpinKitView spinKitView = findViewById(R.id.progress_img);
         findViewById(R.id.tv_message).setVisibility(View.GONE);
-          Style[] styles = Style.values();
-        // Uses the seventh Style constant, so reordering Style changes the spinner.
-        spinKitView.setIndeterminateDrawable(SpriteFactory.create(styles[6]));
+        spinKitView.setIndeterminateDrawable(SpriteFactory.create(Style.THREE_BOUNCE));
     }
     /**
      * Returns a separate ProgressDialog that is already shown, non-cancelable and indeterminate,
@@ -36,7 +34,6 @@ public class LoadingDialog extends Dialog {
         ProgressDialog dialog = ProgressDialog.show(context, null, null, true, false);
         dialog.setContentView(R.layout.jindu_lqc_progress_view);
         dialog.findViewById(R.id.tv_message).setVisibility(View.GONE);
-        SpinKitView spinKitView = (SpinKitView) dialog.findViewById(R.id.progress_img);
         return dialog;
     }
     /**

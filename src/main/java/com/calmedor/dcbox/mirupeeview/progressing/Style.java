@@ -1,7 +1,7 @@
 package com.calmedor.dcbox.mirupeeview.progressing;
 
 /**
- * Spinner styles. LoadingDialog picks by position (values()[6]), so keep the order.
+ * Spinner styles.
  */
 public enum Style {
     ROTATING_PLANE,
