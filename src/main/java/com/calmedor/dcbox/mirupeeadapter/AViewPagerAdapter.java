@@ -87,10 +87,10 @@ public abstract class AViewPagerAdapter<T> extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		// The identity check works because instantiateItem returns the page view itself as the key
 		// object.
-		return arg0 == arg1;
+		return view == object;
 	}
 	
 }

@@ -104,8 +104,8 @@ public class PhotoAdapter extends BaseAdapter {
 
     //获得某个数据对象
     @Override
-    public Object getItem(int arg0) {
-        return photoInfos.get(arg0);
+    public Object getItem(int position) {
+        return photoInfos.get(position);
     }
 
     /**
@@ -135,22 +135,22 @@ public class PhotoAdapter extends BaseAdapter {
     //绑定view组件，获得View实例
     @Override
 
-    public View getView(int arg0, View arg1, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // A recycled row already carries its holder in its tag. A new row is inflated and tagged
         // once. The holder field is overwritten on every call, so it only holds this row during
         // the call.
-        if (arg1 == null) {
+        if (convertView == null) {
             holder = new ViewHolder();
-            arg1 = layoutInflater.inflate(R.layout.new_view_item_selectphoto, null);
-            holder.image = (ImageView) arg1.findViewById(R.id.imageView);
-            holder.selectImage = (ImageView) arg1.findViewById(R.id.selectImage);
-            arg1.setTag(holder);
+            convertView = layoutInflater.inflate(R.layout.new_view_item_selectphoto, null);
+            holder.image = convertView.findViewById(R.id.imageView);
+            holder.selectImage = convertView.findViewById(R.id.selectImage);
+            convertView.setTag(holder);
         } else {
-            holder = (ViewHolder) arg1.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         //设置图片是否选中
-        if (photoInfos.get(arg0).isChoose()) {
+        if (photoInfos.get(position).isChoose()) {
             holder.selectImage.setImageResource(R.mipmap.gou_selected);
 
         } else {
@@ -163,7 +163,7 @@ public class PhotoAdapter extends BaseAdapter {
         para.width = width;
         holder.image.setLayoutParams(para);
 
-        PhotoInfo photoInfo = photoInfos.get(arg0);
+        PhotoInfo photoInfo = photoInfos.get(position);
         if (photoInfo != null) {
 
 
@@ -176,7 +176,7 @@ public class PhotoAdapter extends BaseAdapter {
         }
 
 
-        return arg1;
+        return convertView;
     }
 
     /**
@@ -197,9 +197,9 @@ public class PhotoAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // The item id is simply the position.
-        return arg0;
+        return position;
     }
 
     //保存View的类

@@ -63,8 +63,8 @@ public class PhotoForAdapter extends BaseAdapter {
 
     //获得某个数据对象
     @Override
-    public Object getItem(int arg0) {
-        return this.albumInfos.get(arg0);
+    public Object getItem(int position) {
+        return this.albumInfos.get(position);
     }
 
     public LayoutInflater getLayoutInflater() {
@@ -74,26 +74,26 @@ public class PhotoForAdapter extends BaseAdapter {
     //绑定view组件，获得View实例
     @Override
 
-    public View getView(int arg0, View arg1, ViewGroup arg2)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
         // Reuses the holder stored in the recycled row's tag, or inflates a new row and tags it.
-        if (arg1 == null)
+        if (convertView == null)
         {
             holder = new ViewHolder();
-            arg1 = layoutInflater.inflate(R.layout.item_photofolder, null);
-            holder.image = (ImageView)arg1.findViewById(R.id.imageView);
-            holder.text = (TextView)arg1.findViewById(R.id.info);
-            holder.num = (TextView)arg1.findViewById(R.id.num);
-            holder.rl_camera= (LinearLayout) arg1.findViewById(R.id.rl_camera);
-            holder.rl_photo= (RelativeLayout) arg1.findViewById(R.id.rl_photo);
+            convertView = layoutInflater.inflate(R.layout.item_photofolder, null);
+            holder.image = convertView.findViewById(R.id.imageView);
+            holder.text = convertView.findViewById(R.id.info);
+            holder.num = convertView.findViewById(R.id.num);
+            holder.rl_camera= convertView.findViewById(R.id.rl_camera);
+            holder.rl_photo= convertView.findViewById(R.id.rl_photo);
 
-            arg1.setTag(holder);
+            convertView.setTag(holder);
         }
         else
         {
-            holder = (ViewHolder)arg1.getTag();
+            holder = (ViewHolder)convertView.getTag();
         }
-        AlbumInfo albumInfo = albumInfos.get(arg0);
+        AlbumInfo albumInfo = albumInfos.get(position);
 
         // For the -100 entry only the camera layout is shown. The image, name and count are not
         // bound for it.
@@ -107,10 +107,10 @@ public class PhotoForAdapter extends BaseAdapter {
             holder.text.setText(albumInfo.getName_album());
             // The count is the size of the album's photo list. For example, a list of 12 shows
             // "(12张)".
-            holder.num.setText("("+albumInfos.get(arg0).getList().size()+"张)");
+            holder.num.setText("("+albumInfos.get(position).getList().size()+"张)");
 
         }
-        return arg1;
+        return convertView;
     }
 
 
@@ -124,8 +124,8 @@ public class PhotoForAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int arg0){
-        return arg0;
+    public long getItemId(int position){
+        return position;
     }
 
 //保存View的类
