@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -55,16 +54,15 @@ public class BorChAdapter extends BaseQuickAdapter<BorrowProductMode, BaseViewHo
     @SuppressLint("SetTextI18n")
     @Override
     protected void convert(BaseViewHolder helper, BorrowProductMode item) {
-        RelativeLayout relativeLayout =(RelativeLayout)helper.getView(R.id.rl_item_borrow);
-        TextView textViewMoney =(TextView)helper.getView(R.id.tv_money);
-        TextView textViewAdd = (TextView)helper.getView(R.id.tv_add);
-        ImageView textViewLocked = (ImageView) helper.getView(R.id.tv_locked);
+        TextView textViewMoney = helper.getView(R.id.tv_money);
+        TextView textViewAdd = helper.getView(R.id.tv_add);
+        ImageView ivLocked = helper.getView(R.id.tv_locked);
         // The amount is prefixed with the currency string from resources, so context must be set
         // before binding.
         textViewMoney.setText(context.getResources().getString(R.string.currency)+ LoanUtil.parseDoubleNumber(item.amount));
         if (item.isLock == 1){
             textViewAdd.setVisibility(View.VISIBLE);
-            textViewLocked.setVisibility(View.GONE);
+            ivLocked.setVisibility(View.GONE);
             textViewAdd.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -75,7 +73,7 @@ public class BorChAdapter extends BaseQuickAdapter<BorrowProductMode, BaseViewHo
             });
         }else{
             textViewAdd.setVisibility(View.GONE);
-            textViewLocked.setVisibility(View.VISIBLE);
+            ivLocked.setVisibility(View.VISIBLE);
         }
     }
     /**

@@ -7,7 +7,6 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -69,17 +68,16 @@ public class DingDanListAdapter extends BaseQuickAdapter<OrderList.Order, BaseVi
     @SuppressLint("SetTextI18n")
     @Override
     protected void convert(BaseViewHolder helper, OrderList.Order item) {
-        LinearLayout relativeLayout = (LinearLayout) helper.getView(R.id.rl_item_vip);
-        TextView textViewCardAmount = (TextView) helper.getView(R.id.tv_member_card_amount);
-        TextView textViewDurationAudit = (TextView) helper.getView(R.id.tv_duration_audit);
-        TextView textViewBuyNum = (TextView) helper.getView(R.id.tv_buy_num);
-        TextView textViewMemberCardPrice = (TextView) helper.getView(R.id.tv_member_card_price);
-        TextView textViewMemberCardOrigin = (TextView) helper.getView(R.id.tv_member_card_origin);
-        TextView textViewVipBuy = (TextView) helper.getView(R.id.tv_vip_buy);
-        TextView textViewTitle = (TextView) helper.getView(R.id.txt_title);
-        TextView textViewMemberCardGst = (TextView) helper.getView(R.id.tv_member_card_gst);
+        TextView textViewCardAmount = helper.getView(R.id.tv_member_card_amount);
+        TextView textViewDurationAudit = helper.getView(R.id.tv_duration_audit);
+        TextView textViewBuyNum = helper.getView(R.id.tv_buy_num);
+        TextView textViewMemberCardPrice = helper.getView(R.id.tv_member_card_price);
+        TextView textViewMemberCardOrigin = helper.getView(R.id.tv_member_card_origin);
+        TextView textViewVipBuy = helper.getView(R.id.tv_vip_buy);
+        TextView textViewTitle = helper.getView(R.id.txt_title);
+        TextView textViewMemberCardGst = helper.getView(R.id.tv_member_card_gst);
 
-        WebView textWebView = (WebView) helper.getView(R.id.web_view);
+        WebView textWebView = helper.getView(R.id.web_view);
 
         textViewTitle.setText(item.getCardName());
         // The card amount must be an integer string. Anything else throws NumberFormatException
@@ -103,7 +101,7 @@ public class DingDanListAdapter extends BaseQuickAdapter<OrderList.Order, BaseVi
         // leaves the strike-through on.
         textViewMemberCardOrigin.setPaintFlags(textViewMemberCardOrigin.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间加横线
 
-        TextView  mTextCredit =(TextView)helper.getView(R.id.tv_vip_credit_report);
+        TextView  mTextCredit = helper.getView(R.id.tv_vip_credit_report);
         // The credit report link shows only for a nonzero credit type with repay status 2. A GONE
         // view gets no clicks, so the listener fires only when the link is shown.
         mTextCredit.setVisibility( (item.getCreditType()!=0 && item.getRepayStatus() ==2 ) ? View.VISIBLE : View.GONE);

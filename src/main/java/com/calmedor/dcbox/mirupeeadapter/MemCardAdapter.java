@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -55,18 +54,17 @@ public class MemCardAdapter extends BaseQuickAdapter<MemberCard, BaseViewHolder>
     @SuppressLint("SetTextI18n")
     @Override
     protected void convert(BaseViewHolder helper, MemberCard item) {
-        LinearLayout mLayoutItem = (LinearLayout)helper.getView(R.id.rl_item_member_card);
-        TextView textViewBuyNum =(TextView)helper.getView(R.id.tv_buy_num);
-        TextView textViewMemCardPrice =(TextView)helper.getView(R.id.tv_member_card_price) ;
-        TextView textViewMemCardOrigin =(TextView)helper.getView(R.id.tv_member_card_origin);
-        TextView textViewBuy =(TextView)helper.getView(R.id.tv_vip_buy);
-        TextView textViewGstTax =(TextView)helper.getView(R.id.tv_member_card_gst);
-        ImageView textViewLocked = (ImageView) helper.getView(R.id.tv_locked);
-        WebView textWebView = (WebView) helper.getView(R.id.web_view);
+        TextView textViewBuyNum = helper.getView(R.id.tv_buy_num);
+        TextView textViewMemCardPrice = helper.getView(R.id.tv_member_card_price) ;
+        TextView textViewMemCardOrigin = helper.getView(R.id.tv_member_card_origin);
+        TextView textViewBuy = helper.getView(R.id.tv_vip_buy);
+        TextView textViewGstTax = helper.getView(R.id.tv_member_card_gst);
+        ImageView ivLocked = helper.getView(R.id.tv_locked);
+        WebView textWebView = helper.getView(R.id.web_view);
 
-        TextView textViewTitle = (TextView)helper.getView(R.id.txt_title);
-        TextView textViewCardAmount = (TextView)helper.getView(R.id.tv_member_card_amount);
-        TextView textViewCardDurationAudit = (TextView)helper.getView(R.id.tv_duration_audit);
+        TextView textViewTitle = helper.getView(R.id.txt_title);
+        TextView textViewCardAmount = helper.getView(R.id.tv_member_card_amount);
+        TextView textViewCardDurationAudit = helper.getView(R.id.tv_duration_audit);
 
         textViewTitle.setText(item.getCardName());
         // The card amount must parse as an integer, or binding throws NumberFormatException.
@@ -90,7 +88,7 @@ public class MemCardAdapter extends BaseQuickAdapter<MemberCard, BaseViewHolder>
         // item's state.
         if (item.getIsLock()==1){
             textViewBuy.setVisibility(View.VISIBLE);
-            textViewLocked.setVisibility(View.GONE);
+            ivLocked.setVisibility(View.GONE);
             textViewBuy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -101,7 +99,7 @@ public class MemCardAdapter extends BaseQuickAdapter<MemberCard, BaseViewHolder>
             });
         }else{
             textViewBuy.setVisibility(View.GONE);
-            textViewLocked.setVisibility(View.VISIBLE);
+            ivLocked.setVisibility(View.VISIBLE);
         }
         // TextUtils.isEmpty also covers null, so a missing description hides the WebView too.
         if (TextUtils.isEmpty(item.getCardDesc())){
