@@ -87,7 +87,7 @@ public class ContactAdapter extends BaseAdapter {
         return -1;
     }
 
-    static class MyViewHolder {
+    static class Holder {
         TextView name;
         TextView title;
     }
@@ -96,15 +96,15 @@ public class ContactAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        MyViewHolder holder = null;
+        Holder holder = null;
         if (convertView == null) {
-            holder = new MyViewHolder();
+            holder = new Holder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_coactlist, null);
-            holder.name = (TextView) convertView.findViewById(R.id.tv_name);
-            holder.title = (TextView) convertView.findViewById(R.id.tv_title);
+            holder.name = convertView.findViewById(R.id.tv_name);
+            holder.title = convertView.findViewById(R.id.tv_title);
             convertView.setTag(holder);
         } else {
-            holder = (MyViewHolder) convertView.getTag();
+            holder = (Holder) convertView.getTag();
         }
 
         ContactsModle contactbean = contactsModles.get(position);

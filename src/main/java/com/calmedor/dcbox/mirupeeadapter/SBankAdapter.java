@@ -82,7 +82,7 @@ public class SBankAdapter extends myListAdapter<BankList.Bank> {
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
         final bankHolder holder;
-        final BankList.Bank tb = tList.get(position);
+        final BankList.Bank bank = tList.get(position);
 
         if (view == null) {
             view = layoutInflater.inflate(R.layout.item_bk, null);
@@ -93,14 +93,13 @@ public class SBankAdapter extends myListAdapter<BankList.Bank> {
 
         }
         TextView tv_bank_name = (TextView )holder.getView(R.id.tv_bank_name);
-        TextView tv_bank_num = (TextView )holder.getView(R.id.tv_bank_num);
         ImageView iv_bank_logo = (ImageView )holder.getView(R.id.iv_bank_logo);
 
-        Uri uri = Uri.parse(tb.getLogoUrl());
+        Uri uri = Uri.parse(bank.getLogoUrl());
         GlideApp.with(context).load(uri)
                 .error(R.mipmap.logo)
                 .into(iv_bank_logo);
-        tv_bank_name.setText(tb.getBankName());
+        tv_bank_name.setText(bank.getBankName());
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -109,7 +108,7 @@ public class SBankAdapter extends myListAdapter<BankList.Bank> {
                 // activity closes.
                 Activity activity = (Activity) context;
                 Intent intent = activity.getIntent();
-                intent.putExtra("bank",tb);
+                intent.putExtra("bank",bank);
                 activity.setResult(Activity.RESULT_OK,intent);
                 activity.finish();
             }
