@@ -17,7 +17,6 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.OvershootInterpolator;
 import android.view.animation.ScaleAnimation;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
@@ -35,7 +34,7 @@ public class AnimTool {
      * @param duration
      * @return
      */
-    public static ObjectAnimator popout(View view, long duration, AnimatorListenerAdapter listenter) {
+    public static ObjectAnimator popout(View view, long duration, AnimatorListenerAdapter listener) {
         ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view,
                 PropertyValuesHolder.ofFloat("alpha", 1f, 0f),
                 PropertyValuesHolder.ofFloat("scaleX", 1f, 0f),
@@ -47,8 +46,8 @@ public class AnimTool {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 view.setVisibility(View.GONE);
-                if (listenter != null) {
-                    listenter.onAnimationEnd(animation);
+                if (listener != null) {
+                    listener.onAnimationEnd(animation);
                 }
             }
         });
@@ -185,7 +184,6 @@ public class AnimTool {
         car_show.setInterpolator(decelerateInterpolator);
 
         final ObjectAnimator finalCar_show = car_show;
-        final ObjectAnimator finalCar_hide = car_hide;
         car_hide.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -223,18 +221,17 @@ public class AnimTool {
     /**
      * 时间戳转换日期
      *
-     * @param timestampString
+     * @param timestamp
      * @return
      */
-    public static String stampToDate(long timestampString) {
+    public static String stampToDate(long timestamp) {
         String date = new java.text.SimpleDateFormat("yyyy-MM-dd").
-                format(new java.util.Date((long) timestampString));
+                format(new java.util.Date(timestamp));
         return date;
     }
 
-    public static Date getDate(long Time) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        return new Date(Time);
+    public static Date getDate(long time) {
+        return new Date(time);
     }
 
     /**

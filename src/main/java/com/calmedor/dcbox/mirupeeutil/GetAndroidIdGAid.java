@@ -16,8 +16,8 @@ public class GetAndroidIdGAid {
     public static String getAndroidGaid(final Context context) {
         String androidId = android.provider.Settings.System.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
         if (TextUtils.isEmpty(androidId)) {
-            ExecutorService get = Executors.newSingleThreadExecutor();
-            get.execute(new Runnable() {
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -29,7 +29,7 @@ public class GetAndroidIdGAid {
 
                 }
             });
-            get.shutdown();
+            executor.shutdown();
         } else {
             gaid = androidId;
         }

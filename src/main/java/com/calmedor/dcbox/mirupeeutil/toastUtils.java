@@ -16,8 +16,7 @@ public class toastUtils {
             sToast = null;
         }
         // The application context keeps the static Toast from holding a reference to an Activity.
-        Toast toast = Toast.makeText(c.getApplicationContext(), text, Toast.LENGTH_LONG);
-        sToast = toast;
+        sToast = Toast.makeText(c.getApplicationContext(), text, Toast.LENGTH_LONG);
         sToast.setText(text);
         sToast.show();
     }
@@ -27,8 +26,7 @@ public class toastUtils {
             sToastCenter.cancel();
             sToastCenter = null;
         }
-        Toast toast = Toast.makeText(c.getApplicationContext(), text, Toast.LENGTH_LONG);
-        sToastCenter = toast;
+        sToastCenter = Toast.makeText(c.getApplicationContext(), text, Toast.LENGTH_LONG);
         sToastCenter.setGravity(Gravity.CENTER,0,0);
         sToastCenter.setText(text);
         sToastCenter.show();
@@ -39,8 +37,7 @@ public class toastUtils {
             sToastTop.cancel();
             sToastTop = null;
         }
-        Toast toast = Toast.makeText(c.getApplicationContext(), text, Toast.LENGTH_LONG);
-        sToastTop = toast;
+        sToastTop = Toast.makeText(c.getApplicationContext(), text, Toast.LENGTH_LONG);
         // Shown at the top, 50 pixels down from the edge.
         sToastTop.setGravity(Gravity.TOP,0,50);
         sToastTop.setText(text);
