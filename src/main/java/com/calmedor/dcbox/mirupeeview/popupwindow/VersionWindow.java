@@ -23,7 +23,7 @@ public class VersionWindow extends PopupWindow {
     private ImageView imageView;
     private TextView tvversion;
     private TextView tvinfo;
-    private TextView textView;
+    private TextView tvNow;
     private TextView tvlater;
 
 
@@ -55,7 +55,7 @@ public class VersionWindow extends PopupWindow {
         //布局
         this.tvversion=view.findViewById(R.id.tv_verson);
         this.tvinfo=view.findViewById(R.id.tv_info);
-        this.textView = view.findViewById(R.id.tv_now);
+        this.tvNow = view.findViewById(R.id.tv_now);
         this.tvlater = view.findViewById(R.id.tv_later);
         this.imageView = view.findViewById(R.id.iv_close);
 
@@ -78,7 +78,7 @@ public class VersionWindow extends PopupWindow {
 
 
         //现在更新
-        this.textView.setOnClickListener(new android.view.View.OnClickListener() {
+        this.tvNow.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (callBack != null) {
