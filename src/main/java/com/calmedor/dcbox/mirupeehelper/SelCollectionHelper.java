@@ -96,7 +96,6 @@ public class SelCollectionHelper {
         List<AddressMode> list = new ArrayList<>();
         if (!TextUtils.isEmpty(result)) {
             Gson gson = new Gson();
-            list = new ArrayList<>();
             try {
                 JsonParser parser = new JsonParser();//创建JSON解析器
                 JsonArray array = parser.parse(result).getAsJsonArray();//创建JsonArray数组，将Json字符串转换过来
@@ -149,12 +148,11 @@ public class SelCollectionHelper {
     public static List<SelectItem> getChildrenNum(Context ctx) {
         // Key and shown text are the same string, so no resource array is involved.
         String[] data = Constant.children_number;
-        String[] commondata = data;
         List<SelectItem> datalist = new ArrayList<SelectItem>();
         for (int i = 0; i < Constant.children_number.length; i++) {
             SelectItem item = new SelectItem();
             item.setKey(Constant.children_number[i]);
-            item.setShowContent("" + commondata[i]);
+            item.setShowContent(data[i]);
 
             datalist.add(item);
         }

@@ -60,7 +60,7 @@ public class storageUtil {
     public static boolean isMounted(){
         // True only when the state is exactly MEDIA_MOUNTED. Read-only mounted storage counts as
         // not mounted.
-        return Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED) ? true : false;
+        return Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
     }
 
     private static final String SAVE_PATH = "/Android/data/cn.com.rayli.magazinehouse/downloads/";
@@ -128,9 +128,7 @@ public class storageUtil {
      */
     public static boolean checkSDStatus() {
         // Same test as isMounted, but the state is compared case-insensitively.
-        return !Environment.getExternalStorageState().equalsIgnoreCase(
-
-                Environment.MEDIA_MOUNTED) ? false : true;
+        return Environment.getExternalStorageState().equalsIgnoreCase(Environment.MEDIA_MOUNTED);
 
     }
     /**
