@@ -45,7 +45,7 @@ public class BSWindow extends PopupWindow {
         view = View.inflate(activity, R.layout.view_list_window, null);
         // measure(0, 0) passes UNSPECIFIED specs, so the content gets its natural size before the
         // window is shown. This is skipped at API 18 and below.
-        if (Build.VERSION.SDK_INT > 18){
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2){
             view.measure(0,0);
         }
         listView = view.findViewById(R.id.lv);

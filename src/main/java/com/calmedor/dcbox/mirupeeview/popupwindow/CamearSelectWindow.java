@@ -29,7 +29,7 @@ public class CamearSelectWindow extends PopupWindow {
         super(activity);
         this.activity = activity;
         view = View.inflate(activity, R.layout.view_list_window, null);
-        if (Build.VERSION.SDK_INT > 18){
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2){
             view.measure(0,0);
         }
         lv = view.findViewById(R.id.lv);

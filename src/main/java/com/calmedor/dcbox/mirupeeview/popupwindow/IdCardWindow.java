@@ -58,7 +58,7 @@ public class IdCardWindow extends baseWindow {
     public IdCardWindow(Activity activity, final OnCallBack callBack) {
         super(activity);
         this.view = View.inflate(activity, R.layout.idcard_window, null);
-        if (Build.VERSION.SDK_INT > 18) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // Measured with UNSPECIFIED specs so the natural size is known before showing. This is
             // skipped at API 18 and below.
             view.measure(0, 0);

@@ -49,7 +49,7 @@ public class TipWindow extends baseWindow {
     public TipWindow(Activity activity, int id, String title, String content, final OnCallBack callBack) {
         super(activity);
         this.view = View.inflate(activity, R.layout.tip_window, null);
-        if (Build.VERSION.SDK_INT > 18) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             view.measure(0, 0);
         }
         //布局

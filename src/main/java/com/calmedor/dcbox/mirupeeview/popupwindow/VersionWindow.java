@@ -48,7 +48,7 @@ public class VersionWindow extends PopupWindow {
     public VersionWindow(Activity activity, AppVersion version, final OnCallBack callBack) {
         super(activity);
         this.view = View.inflate(activity, R.layout.nem_verson_window, null);
-        if (Build.VERSION.SDK_INT > 18){
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2){
             view.measure(0,0);
         }
 
