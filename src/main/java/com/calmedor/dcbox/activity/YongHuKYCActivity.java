@@ -915,7 +915,7 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
             options.inSampleSize = 8;
             imageTool.readPictureDegree(event.mImagePath);
             Bitmap map = BitmapFactory.decodeFile(event.mImagePath, options);
-            map = imageTool.rotatingImageView(270, map);
+            map = imageTool.rotateBitmap(270, map);
             ivFace.setImageBitmap(map);
             isLiving = true;
         }

@@ -40,7 +40,7 @@ public class imageTool {
     /**
      * 旋转图片 clockwise by angle degrees; returns a new bitmap.
      */
-    public static Bitmap rotatingImageView(int angle, Bitmap bitmap) {
+    public static Bitmap rotateBitmap(int angle, Bitmap bitmap) {
         Matrix matrix = new Matrix();
         matrix.postRotate(angle);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
