@@ -74,7 +74,7 @@ public class MainActivity extends baseActivity implements View.OnClickListener, 
      */
     private static long lastClickTime;
     @BindView(R.id.ll_borrow)
-    LinearLayout linearLayout;//找钱
+    LinearLayout llborrow;//找钱
 
     @BindView(R.id.ll_mine)
     LinearLayout llmine;//我的
@@ -102,7 +102,7 @@ public class MainActivity extends baseActivity implements View.OnClickListener, 
                     switch (position) {
                         case 0:
                             position = 0;
-                            tabSelected(linearLayout);
+                            tabSelected(llborrow);
                             setSelection(0);
                             break;
 
@@ -139,7 +139,7 @@ public class MainActivity extends baseActivity implements View.OnClickListener, 
      * SimpleDateFormat is built per call because it is not thread-safe. It uses the default time
      * zone; in a UTC zone, 0 gives "1970-01-01 00:00:00".
      */
-    public static String getXfnNeed(long timeMillis) {
+    public static String formatDateTime(long timeMillis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(timeMillis));
     }
 
@@ -148,7 +148,7 @@ public class MainActivity extends baseActivity implements View.OnClickListener, 
         super.onCreate(savedInstanceState);
         // update() receives the session's notifications, each expected to be a NotifyInfo.
         session.addObserver(this);
-        tabSelected(linearLayout);
+        tabSelected(llborrow);
         Fabric.with(this, new Crashlytics());
         // A cold start from a notification carries the same extras as onNewIntent.
         intentAction();
@@ -173,7 +173,7 @@ public class MainActivity extends baseActivity implements View.OnClickListener, 
 
     @Override
     protected void initListeners() {
-        linearLayout.setOnClickListener(this);
+        llborrow.setOnClickListener(this);
         llmyloans.setOnClickListener(this);
         llmine.setOnClickListener(this);
     }
@@ -247,7 +247,7 @@ public class MainActivity extends baseActivity implements View.OnClickListener, 
         switch (v.getId()) {
             case R.id.ll_borrow:
                 position = 0;
-                tabSelected(linearLayout);
+                tabSelected(llborrow);
                 setSelection(0);
                 break;
 
@@ -276,8 +276,8 @@ public class MainActivity extends baseActivity implements View.OnClickListener, 
      * re-enabled.
      */
     private void tabSelected(LinearLayout ll) {
-        linearLayout.setSelected(false);
-        linearLayout.setEnabled(true);
+        llborrow.setSelected(false);
+        llborrow.setEnabled(true);
 
         llmyloans.setSelected(false);
         llmyloans.setEnabled(true);
@@ -294,10 +294,9 @@ public class MainActivity extends baseActivity implements View.OnClickListener, 
      * afterwards, so only one tab is visible in R.id.content.
      */
     public void setSelection(int position) {
-        int i = position;
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
         hideallfragments(fragmentTransaction);
-        switch (i) {
+        switch (position) {
             case 0:
 
                 if (shouYeFragment == null) {
@@ -387,7 +386,7 @@ public class MainActivity extends baseActivity implements View.OnClickListener, 
             }
             if (notifyInfo.equalsKey(Constant.NOTIFY_GOTO_LOAN)) {
                 position = 0;
-                tabSelected(linearLayout);
+                tabSelected(llborrow);
                 setSelection(0);
             }
             if (notifyInfo.equalsKey(Constant.NOTIFY_USER_INFO)) {
@@ -461,8 +460,7 @@ public class MainActivity extends baseActivity implements View.OnClickListener, 
                             return;
                         }
                         // Get new Instance ID token
-                        String token = task.getResult().getToken();
-                        MyApplication.firebasePushToken = token;
+                        MyApplication.firebasePushToken = task.getResult().getToken();
                         Log.d("111111", MyApplication.firebasePushToken);
                         sendPushToken();
                     }
@@ -519,7 +517,7 @@ public class MainActivity extends baseActivity implements View.OnClickListener, 
             startActivity(LoginActivity.class);
         }
         if (intentName.endsWith("OrderFragment")) {
-            ((MainActivity) activity).switchOrder();
+            switchOrder();
         }
     }
 
@@ -601,7 +599,6 @@ public class MainActivity extends baseActivity implements View.OnClickListener, 
                 }
             }
         });
-        View parentView = findViewById(android.R.id.content).getRootView();
         versionWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 

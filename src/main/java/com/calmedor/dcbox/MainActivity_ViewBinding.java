@@ -31,7 +31,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         // Each lookup throws if the id is absent or the view has another type. The message names
         // the field.
         target.frameLayout = Utils.findRequiredViewAsType(source, R.id.content, "field 'frameLayout'", FrameLayout.class);
-        target.linearLayout = Utils.findRequiredViewAsType(source, R.id.ll_borrow, "field 'linearLayout'", LinearLayout.class);
+        target.llborrow = Utils.findRequiredViewAsType(source, R.id.ll_borrow, "field 'llborrow'", LinearLayout.class);
         target.llmyloans = Utils.findRequiredViewAsType(source, R.id.ll_my_loans, "field 'llmyloans'", LinearLayout.class);
         target.llmine = Utils.findRequiredViewAsType(source, R.id.ll_mine, "field 'llmine'", LinearLayout.class);
     }
@@ -45,7 +45,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.frameLayout = null;
-        target.linearLayout = null;
+        target.llborrow = null;
         target.llmyloans = null;
         target.llmine = null;
     }
