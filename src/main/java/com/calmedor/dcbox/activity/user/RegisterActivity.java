@@ -43,23 +43,23 @@ import org.greenrobot.eventbus.EventBus;
 public class RegisterActivity extends baseActivity implements View.OnClickListener {
 
     @BindView(R.id.et_phone)
-    ClerEdiText clearEditText;
+    ClerEdiText etPhone;
     @BindView(R.id.rl_mobile_number)
-    LinearLayout linearLayout;
+    LinearLayout rlmobilenumber;
     @BindView(R.id.tv_title_sms)
-    TextView textView;
+    TextView tvTitleSms;
     @BindView(R.id.et_sms)
-    EditText editText;
+    EditText etSms;
     @BindView(R.id.tv_send_sms)
-    TextView textView1;
+    TextView tvSendSms;
     @BindView(R.id.txt_get_voice)
     TextView tvGetVoice;
     @BindView(R.id.rl_sms)
-    RelativeLayout relativeLayout;
+    RelativeLayout rlSms;
     @BindView(R.id.et_set_psd)
-    ClerEdiText editText1;
+    ClerEdiText etSetPsd;
     @BindView(R.id.rl_psw)
-    RelativeLayout relativeLayout1;
+    RelativeLayout rlPsw;
     @BindView(R.id.et_confirm_psd)
     ClerEdiText etconfirmpsd;
     @BindView(R.id.rl_confirm_psw)
@@ -75,12 +75,12 @@ public class RegisterActivity extends baseActivity implements View.OnClickListen
     @BindView(R.id.cb_user_privacy)
     CheckBox cb_user_privacy;
 
-    private String dasds;
+    private String phoneNumber;
     /**
      * Seconds left on the SMS countdown. It is -1 before any countdown has run and 0 once one has
      * finished.
      */
-    private long aLong = -1;
+    private long smsCountdownSeconds = -1;
     private int clickGetCodeCount = 0;
     private int clickGetVoiceCodeCount = 0;
     private CountDownTimer countDownTimer;
@@ -126,28 +126,28 @@ public class RegisterActivity extends baseActivity implements View.OnClickListen
         }.start();
     }
 
-    private void startcountdown(long l) {
-        countDownTimer = new CountDownTimer(l * 1000, 1000) {
+    private void startcountdown(long seconds) {
+        countDownTimer = new CountDownTimer(seconds * 1000, 1000) {
             @Override
-            public void onTick(long l1) {
-                aLong = l1 / 1000;
-                textView1.setText(aLong + "s");
-                textView1.setClickable(false);
+            public void onTick(long millisUntilFinished) {
+                smsCountdownSeconds = millisUntilFinished / 1000;
+                tvSendSms.setText(smsCountdownSeconds + "s");
+                tvSendSms.setClickable(false);
             }
 
             @Override
             public void onFinish() {
-                aLong = 0;
-                textView1.setText(R.string.send_sms);
-                textView1.setClickable(true);
+                smsCountdownSeconds = 0;
+                tvSendSms.setText(R.string.send_sms);
+                tvSendSms.setClickable(true);
             }
         }.start();
 
     }
 
     private void toGetVoiceCode() {
-        String trim = clearEditText.getText().toString().trim();
-        if (!RegexUtils.checkPhone(trim)) {
+        String phone = etPhone.getText().toString().trim();
+        if (!RegexUtils.checkPhone(phone)) {
             showToast(R.string.hint_mobile_number);
             return;
         }
@@ -155,35 +155,35 @@ public class RegisterActivity extends baseActivity implements View.OnClickListen
         clickGetVoiceCodeCount++;
         // "91" is sent on its own and also prefixed to the number. The count is how many voice
         // requests were made on this screen instance.
-        getPresenter(PubPresenter.class).sms_voice("action_send_sms_voice", "91", "91" + trim, clickGetVoiceCodeCount);
+        getPresenter(PubPresenter.class).sms_voice("action_send_sms_voice", "91", "91" + phone, clickGetVoiceCodeCount);
         tvGetVoice.setClickable(false);
     }
 
     private void togetcode() {
-        String trim = clearEditText.getText().toString().trim();
-        if (!RegexUtils.checkPhone(trim)) {
+        String phone = etPhone.getText().toString().trim();
+        if (!RegexUtils.checkPhone(phone)) {
             showToast(R.string.hint_mobile_number);
             return;
         }
         clickGetCodeCount++;
         //已经有一定的次数重置后台发送验证码
-        if (aLong == 0) {
+        if (smsCountdownSeconds == 0) {
             Session.getInstance().setSendOTPClickCount();
         }
         showProgress();
-        getPresenter(PubPresenter.class).sms_register("action_sms_verify", "91", "91" + trim, Session.getInstance().getSendOTPClickCount());
+        getPresenter(PubPresenter.class).sms_register("action_sms_verify", "91", "91" + phone, Session.getInstance().getSendOTPClickCount());
         // Stays unclickable until onSuccess starts the countdown or onError restores the button.
-        textView1.setClickable(false);
+        tvSendSms.setClickable(false);
     }
 
     private void toregister() {
         // The phone is kept in a field so onSuccess can store it in Session after registering.
-        dasds = clearEditText.getText().toString().trim();
-        String sms = editText.getText().toString().trim();
-        String password = editText1.getText().toString().trim();
+        phoneNumber = etPhone.getText().toString().trim();
+        String sms = etSms.getText().toString().trim();
+        String password = etSetPsd.getText().toString().trim();
         String confirmpassword = etconfirmpsd.getText().toString().trim();
 
-        if (!RegexUtils.checkPhone(dasds)) {
+        if (!RegexUtils.checkPhone(phoneNumber)) {
             showToast(R.string.hint_mobile_number);
             return;
         }
@@ -214,7 +214,7 @@ public class RegisterActivity extends baseActivity implements View.OnClickListen
          * @param xgPushToken
          * @param firebasePushToken
          */
-        UserRequest userRequest = new UserRequest("91", "91" + dasds, sms, password,
+        UserRequest userRequest = new UserRequest("91", "91" + phoneNumber, sms, password,
                 ((MyApplication) getApplication()).getXGPushToken(), ((MyApplication) getApplication()).getFirebasePushToken());
         showProgress();
         getPresenter(UsPresenter.class).register("action_register", userRequest);
@@ -223,7 +223,7 @@ public class RegisterActivity extends baseActivity implements View.OnClickListen
     @Override
     protected void initListeners() {
         btnsubmit.setOnClickListener(this);
-        textView1.setOnClickListener(this);
+        tvSendSms.setOnClickListener(this);
         tv_user_privacy.setOnClickListener(this);
         tvGetVoice.setOnClickListener(this);
     }
@@ -237,13 +237,13 @@ public class RegisterActivity extends baseActivity implements View.OnClickListen
     protected void initView() {
         // Resumes a countdown across restarts of this screen if the last SMS was sent under 60 s
         // ago. For example, sent 15 s ago gives 60 - 15 = 45 s.
-        long timer = Session.getInstance(this).getRegisterOTPClickTime();
-        if (timer != 0L) {
-            long time = System.currentTimeMillis();
-            long vtime = time - timer;
-            if (vtime < 1000 * 60) {
-                startcountdown(60 - (time - timer) / 1000);
-                textView1.setClickable(false);
+        long sentAt = Session.getInstance(this).getRegisterOTPClickTime();
+        if (sentAt != 0L) {
+            long now = System.currentTimeMillis();
+            long elapsed = now - sentAt;
+            if (elapsed < 1000 * 60) {
+                startcountdown(60 - (now - sentAt) / 1000);
+                tvSendSms.setClickable(false);
             }
         }
     }
@@ -306,8 +306,8 @@ public class RegisterActivity extends baseActivity implements View.OnClickListen
         // can retry.
         switch (action) {
             case "action_sms_verify":
-                textView1.setText(R.string.send_sms);
-                textView1.setClickable(true);
+                tvSendSms.setText(R.string.send_sms);
+                tvSendSms.setClickable(true);
                 break;
 
             case "action_send_sms_voice":
@@ -334,7 +334,7 @@ public class RegisterActivity extends baseActivity implements View.OnClickListen
                 // The returned id becomes the session token before user info is refreshed and the
                 // login event is posted.
                 Session.getInstance(activity).setToken(yHuMode.getId());
-                Session.getInstance(activity).setPhone(dasds);
+                Session.getInstance(activity).setPhone(phoneNumber);
                 Session.getInstance(activity).notifyGetUserinfo();
                 EventBus.getDefault().post(new loginEvent(true));
                 finish();

@@ -34,14 +34,14 @@ public class RegisterActivity_ViewBinding implements Unbinder {
   public RegisterActivity_ViewBinding(RegisterActivity target, View source) {
     this.target = target;
 
-    target.clearEditText = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'clearEditText'", ClerEdiText.class);
-    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.rl_mobile_number, "field 'linearLayout'", LinearLayout.class);
-    target.textView = Utils.findRequiredViewAsType(source, R.id.tv_title_sms, "field 'textView'", TextView.class);
-    target.editText = Utils.findRequiredViewAsType(source, R.id.et_sms, "field 'editText'", EditText.class);
-    target.textView1 = Utils.findRequiredViewAsType(source, R.id.tv_send_sms, "field 'textView1'", TextView.class);
-    target.relativeLayout = Utils.findRequiredViewAsType(source, R.id.rl_sms, "field 'relativeLayout'", RelativeLayout.class);
-    target.editText1 = Utils.findRequiredViewAsType(source, R.id.et_set_psd, "field 'editText1'", ClerEdiText.class);
-    target.relativeLayout1 = Utils.findRequiredViewAsType(source, R.id.rl_psw, "field 'relativeLayout1'", RelativeLayout.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", ClerEdiText.class);
+    target.rlmobilenumber = Utils.findRequiredViewAsType(source, R.id.rl_mobile_number, "field 'rlmobilenumber'", LinearLayout.class);
+    target.tvTitleSms = Utils.findRequiredViewAsType(source, R.id.tv_title_sms, "field 'tvTitleSms'", TextView.class);
+    target.etSms = Utils.findRequiredViewAsType(source, R.id.et_sms, "field 'etSms'", EditText.class);
+    target.tvSendSms = Utils.findRequiredViewAsType(source, R.id.tv_send_sms, "field 'tvSendSms'", TextView.class);
+    target.rlSms = Utils.findRequiredViewAsType(source, R.id.rl_sms, "field 'rlSms'", RelativeLayout.class);
+    target.etSetPsd = Utils.findRequiredViewAsType(source, R.id.et_set_psd, "field 'etSetPsd'", ClerEdiText.class);
+    target.rlPsw = Utils.findRequiredViewAsType(source, R.id.rl_psw, "field 'rlPsw'", RelativeLayout.class);
     target.etconfirmpsd = Utils.findRequiredViewAsType(source, R.id.et_confirm_psd, "field 'etconfirmpsd'", ClerEdiText.class);
     target.rlconfirmpsw = Utils.findRequiredViewAsType(source, R.id.rl_confirm_psw, "field 'rlconfirmpsw'", RelativeLayout.class);
     target.rlconfirmpassword = Utils.findRequiredViewAsType(source, R.id.rl_confirm_password, "field 'rlconfirmpassword'", LinearLayout.class);
@@ -63,14 +63,14 @@ public class RegisterActivity_ViewBinding implements Unbinder {
 
     // Nulling the fields drops the activity's references to its views. Any use of these fields
     // after unbind sees null.
-    target.clearEditText = null;
-    target.linearLayout = null;
-    target.textView = null;
-    target.editText = null;
-    target.textView1 = null;
-    target.relativeLayout = null;
-    target.editText1 = null;
-    target.relativeLayout1 = null;
+    target.etPhone = null;
+    target.rlmobilenumber = null;
+    target.tvTitleSms = null;
+    target.etSms = null;
+    target.tvSendSms = null;
+    target.rlSms = null;
+    target.etSetPsd = null;
+    target.rlPsw = null;
     target.etconfirmpsd = null;
     target.rlconfirmpsw = null;
     target.rlconfirmpassword = null;
