@@ -25,9 +25,9 @@ public class PInformaActivity extends baseTitleActivity {
     @BindView(R.id.ll_bottom_layout)
     LinearLayout llbottomlayout;
     @BindView(R.id.et_name)
-    ClerEdiText clearEditText;
+    ClerEdiText etname;
     @BindView(R.id.tv_birthday)
-    TextView textView;
+    TextView tvbirthday;
     @BindView(R.id.tv_gender)
     TextView tvgender;
     @BindView(R.id.tv_marital_status)
@@ -49,11 +49,11 @@ public class PInformaActivity extends baseTitleActivity {
     @BindView(R.id.tv_social_media_account_type)
     TextView tvsocialmediaaccounttype;
     @BindView(R.id.et_social_media_account)
-    ClerEdiText editText;
+    ClerEdiText etsocialmediaaccount;
     @BindView(R.id.tv_current_address)
-    TextView textView1;
+    TextView tvcurrentaddress;
     @BindView(R.id.et_detailed_address)
-    ClerEdiText clearEditText1;
+    ClerEdiText etdetailedaddress;
     @BindView(R.id.et_current_address_pin_code)
     ClerEdiText etcurrentaddresspincode;
     @BindView(R.id.tv_residence_duration)
@@ -79,12 +79,12 @@ public class PInformaActivity extends baseTitleActivity {
         // read-only.
         llheaderlayout.setVisibility(View.GONE);
         llbottomlayout.setVisibility(View.GONE);
-        clearEditText.setEnabled(false);
+        etname.setEnabled(false);
         etfathername.setEnabled(false);
         etmothername.setEnabled(false);
         tvemailaddress.setEnabled(false);
-        editText.setEnabled(false);
-        clearEditText1.setEnabled(false);
+        etsocialmediaaccount.setEnabled(false);
+        etdetailedaddress.setEnabled(false);
         etcurrentaddresspincode.setEnabled(false);
     }
 
@@ -102,9 +102,9 @@ public class PInformaActivity extends baseTitleActivity {
      */
     private void builduserinfo(PersInfoMode.ResultBean data) {
         if (isCorrect(data.getFullName()))
-            clearEditText.setText(data.getFullName());
+            etname.setText(data.getFullName());
         if (isCorrect(data.getBirthday()))
-            textView.setText(data.getBirthday());
+            tvbirthday.setText(data.getBirthday());
         if (isCorrect(data.getGender()))
             tvgender.setText(data.getGender());
         if (isCorrect(data.getMaritalStatus()))
@@ -124,9 +124,9 @@ public class PInformaActivity extends baseTitleActivity {
         if (isCorrect(data.getEmailNum()))
             tvemailaddress.setText(data.getEmailNum());
         if (isCorrect(data.getAddress()))
-            textView1.setText(data.getAddress());
+            tvcurrentaddress.setText(data.getAddress());
         if (isCorrect(data.getAddressDetail()))
-            clearEditText1.setText(data.getAddressDetail());
+            etdetailedaddress.setText(data.getAddressDetail());
         if (isCorrect(data.getCurrentAddressPinCode()))
             etcurrentaddresspincode.setText(data.getCurrentAddressPinCode());
 
@@ -134,25 +134,25 @@ public class PInformaActivity extends baseTitleActivity {
         // Zalo, Skype, Ins, Viber, Other. If all are empty, both views keep their defaults.
         if (!TextUtils.isEmpty(data.getSocialLine())) {
             tvsocialmediaaccounttype.setText("Line");
-            editText.setText(data.getSocialLine());
+            etsocialmediaaccount.setText(data.getSocialLine());
         } else if (!TextUtils.isEmpty(data.getSocialFacebook())) {
             tvsocialmediaaccounttype.setText("Facebook");
-            editText.setText(data.getSocialFacebook());
+            etsocialmediaaccount.setText(data.getSocialFacebook());
         } else if (!TextUtils.isEmpty(data.getSocialZalo())) {
             tvsocialmediaaccounttype.setText("Zalo");
-            editText.setText(data.getSocialZalo());
+            etsocialmediaaccount.setText(data.getSocialZalo());
         } else if (!TextUtils.isEmpty(data.getSocialSkype())) {
             tvsocialmediaaccounttype.setText("Skype");
-            editText.setText(data.getSocialSkype());
+            etsocialmediaaccount.setText(data.getSocialSkype());
         } else if (!TextUtils.isEmpty(data.getSocialIns())) {
             tvsocialmediaaccounttype.setText("Ins");
-            editText.setText(data.getSocialIns());
+            etsocialmediaaccount.setText(data.getSocialIns());
         } else if (!TextUtils.isEmpty(data.getSocialViber())) {
             tvsocialmediaaccounttype.setText("Viber");
-            editText.setText(data.getSocialViber());
+            etsocialmediaaccount.setText(data.getSocialViber());
         } else if (!TextUtils.isEmpty(data.getSocialOther())) {
             tvsocialmediaaccounttype.setText("Other");
-            editText.setText(data.getSocialOther());
+            etsocialmediaaccount.setText(data.getSocialOther());
         }
 
         // Unlike the fields above, this is set without a check, so a null duration shows as empty

@@ -32,14 +32,12 @@ public class PInformaActivity_ViewBinding extends baseTitleActivity_ViewBinding 
 
     this.target = target;
 
-    // Field names such as textView, textView1 and editText do not tell which views they hold. The
-    // id argument on each line is the reliable guide.
     target.llheaderlayout = Utils.findRequiredViewAsType(source, R.id.ll_header_layout, "field 'llheaderlayout'", LinearLayout.class);
     target.llbottomlayout = Utils.findRequiredViewAsType(source, R.id.ll_bottom_layout, "field 'llbottomlayout'", LinearLayout.class);
     // Fields typed ClerEdiText require that exact widget class in the layout. Any other type fails
     // the cast check here.
-    target.clearEditText = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'clearEditText'", ClerEdiText.class);
-    target.textView = Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'textView'", TextView.class);
+    target.etname = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etname'", ClerEdiText.class);
+    target.tvbirthday = Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'tvbirthday'", TextView.class);
     target.tvgender = Utils.findRequiredViewAsType(source, R.id.tv_gender, "field 'tvgender'", TextView.class);
     target.tvmaritalstatus = Utils.findRequiredViewAsType(source, R.id.tv_marital_status, "field 'tvmaritalstatus'", TextView.class);
     target.tvmanychildren = Utils.findRequiredViewAsType(source, R.id.tv_many_children, "field 'tvmanychildren'", TextView.class);
@@ -50,9 +48,9 @@ public class PInformaActivity_ViewBinding extends baseTitleActivity_ViewBinding 
     target.tvresidentialtype = Utils.findRequiredViewAsType(source, R.id.tv_residential_type, "field 'tvresidentialtype'", TextView.class);
     target.tvemailaddress = Utils.findRequiredViewAsType(source, R.id.tv_email_address, "field 'tvemailaddress'", ClerEdiText.class);
     target.tvsocialmediaaccounttype = Utils.findRequiredViewAsType(source, R.id.tv_social_media_account_type, "field 'tvsocialmediaaccounttype'", TextView.class);
-    target.editText = Utils.findRequiredViewAsType(source, R.id.et_social_media_account, "field 'editText'", ClerEdiText.class);
-    target.textView1 = Utils.findRequiredViewAsType(source, R.id.tv_current_address, "field 'textView1'", TextView.class);
-    target.clearEditText1 = Utils.findRequiredViewAsType(source, R.id.et_detailed_address, "field 'clearEditText1'", ClerEdiText.class);
+    target.etsocialmediaaccount = Utils.findRequiredViewAsType(source, R.id.et_social_media_account, "field 'etsocialmediaaccount'", ClerEdiText.class);
+    target.tvcurrentaddress = Utils.findRequiredViewAsType(source, R.id.tv_current_address, "field 'tvcurrentaddress'", TextView.class);
+    target.etdetailedaddress = Utils.findRequiredViewAsType(source, R.id.et_detailed_address, "field 'etdetailedaddress'", ClerEdiText.class);
     target.etcurrentaddresspincode = Utils.findRequiredViewAsType(source, R.id.et_current_address_pin_code, "field 'etcurrentaddresspincode'", ClerEdiText.class);
     target.tvresidenceduration = Utils.findRequiredViewAsType(source, R.id.tv_residence_duration, "field 'tvresidenceduration'", TextView.class);
   }
@@ -69,8 +67,8 @@ public class PInformaActivity_ViewBinding extends baseTitleActivity_ViewBinding 
 
     target.llheaderlayout = null;
     target.llbottomlayout = null;
-    target.clearEditText = null;
-    target.textView = null;
+    target.etname = null;
+    target.tvbirthday = null;
     target.tvgender = null;
     target.tvmaritalstatus = null;
     target.tvmanychildren = null;
@@ -81,9 +79,9 @@ public class PInformaActivity_ViewBinding extends baseTitleActivity_ViewBinding 
     target.tvresidentialtype = null;
     target.tvemailaddress = null;
     target.tvsocialmediaaccounttype = null;
-    target.editText = null;
-    target.textView1 = null;
-    target.clearEditText1 = null;
+    target.etsocialmediaaccount = null;
+    target.tvcurrentaddress = null;
+    target.etdetailedaddress = null;
     target.etcurrentaddresspincode = null;
     target.tvresidenceduration = null;
 
