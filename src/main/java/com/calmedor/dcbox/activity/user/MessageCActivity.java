@@ -21,7 +21,7 @@ public class MessageCActivity extends baseTitleActivity implements View.OnClickL
     @BindView(R.id.rl_announcement_message)
     RelativeLayout rlannouncementmessage;
     @BindView(R.id.rl_bill)
-    RelativeLayout relativeLayout;
+    RelativeLayout rlbill;
     @BindView(R.id.rl_announcement)
     RelativeLayout rlannouncement;
 

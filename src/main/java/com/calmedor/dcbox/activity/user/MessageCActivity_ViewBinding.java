@@ -28,7 +28,7 @@ public class MessageCActivity_ViewBinding extends baseTitleActivity_ViewBinding 
 
     this.target = target;
 
-    target.relativeLayout = Utils.findRequiredViewAsType(source, R.id.rl_bill, "field 'relativeLayout'", RelativeLayout.class);
+    target.rlbill = Utils.findRequiredViewAsType(source, R.id.rl_bill, "field 'rlbill'", RelativeLayout.class);
     target.rlbillingmessage = Utils.findRequiredViewAsType(source, R.id.rl_billing_message, "field 'rlbillingmessage'", RelativeLayout.class);
     target.rlannouncement = Utils.findRequiredViewAsType(source, R.id.rl_announcement, "field 'rlannouncement'", RelativeLayout.class);
     target.rlannouncementmessage = Utils.findRequiredViewAsType(source, R.id.rl_announcement_message, "field 'rlannouncementmessage'", RelativeLayout.class);
@@ -44,7 +44,7 @@ public class MessageCActivity_ViewBinding extends baseTitleActivity_ViewBinding 
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.relativeLayout = null;
+    target.rlbill = null;
     target.rlbillingmessage = null;
     target.rlannouncement = null;
     target.rlannouncementmessage = null;

@@ -21,7 +21,7 @@ public class MyProfileActivity extends baseTitleActivity implements View.OnClick
     @BindView(R.id.cl_work_information)
     ConstraintLayout clworkinformation;
     @BindView(R.id.cl_kyc_information)
-    ConstraintLayout constraintLayout;
+    ConstraintLayout clkycinformation;
 
     @Override
     protected int getLayoutId() {
@@ -38,7 +38,7 @@ public class MyProfileActivity extends baseTitleActivity implements View.OnClick
         clpersonalinformation.setOnClickListener(this);
         clcontactinformation.setOnClickListener(this);
         clworkinformation.setOnClickListener(this);
-        constraintLayout.setOnClickListener(this);
+        clkycinformation.setOnClickListener(this);
     }
 
     @Override

@@ -30,9 +30,7 @@ public class MyProfileActivity_ViewBinding extends baseTitleActivity_ViewBinding
     target.clpersonalinformation = Utils.findRequiredViewAsType(source, R.id.cl_personal_information, "field 'clpersonalinformation'", ConstraintLayout.class);
     target.clcontactinformation = Utils.findRequiredViewAsType(source, R.id.cl_contact_information, "field 'clcontactinformation'", ConstraintLayout.class);
     target.clworkinformation = Utils.findRequiredViewAsType(source, R.id.cl_work_information, "field 'clworkinformation'", ConstraintLayout.class);
-    // constraintLayout holds the cl_kyc_information section. The id, not the field name,
-    // identifies it.
-    target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.cl_kyc_information, "field 'constraintLayout'", ConstraintLayout.class);
+    target.clkycinformation = Utils.findRequiredViewAsType(source, R.id.cl_kyc_information, "field 'clkycinformation'", ConstraintLayout.class);
   }
 
   /**
@@ -47,7 +45,7 @@ public class MyProfileActivity_ViewBinding extends baseTitleActivity_ViewBinding
     target.clpersonalinformation = null;
     target.clcontactinformation = null;
     target.clworkinformation = null;
-    target.constraintLayout = null;
+    target.clkycinformation = null;
 
     super.unbind();
   }

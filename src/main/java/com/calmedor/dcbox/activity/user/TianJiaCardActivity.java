@@ -29,9 +29,9 @@ import java.io.FileOutputStream;
 public class TianJiaCardActivity extends baseTitleActivity implements View.OnClickListener {
 
     @BindView(R.id.tv_full_name)
-    ClerEdiText clearEditText;//姓名
+    ClerEdiText fullNameEditText;//姓名
     @BindView(R.id.tv_bank)
-    TextView textView;
+    TextView bankTextView;
     @BindView(R.id.tv_next)
     TextView nextTextView;
     @BindView(R.id.et_card_num)
@@ -116,11 +116,11 @@ public class TianJiaCardActivity extends baseTitleActivity implements View.OnCli
     @Override
     protected void initListeners() {
         nextTextView.setOnClickListener(this);
-        textView.setOnClickListener(this);
+        bankTextView.setOnClickListener(this);
     }
 
     private void submitNext() {
-        if (!isCorrect(clearEditText.getText().toString())) {
+        if (!isCorrect(fullNameEditText.getText().toString())) {
             showToast(R.string.please_input);
             return;
         }
@@ -135,7 +135,7 @@ public class TianJiaCardActivity extends baseTitleActivity implements View.OnCli
         }
         // The tag holds the bank id set in onActivityResult, so text shown without a picked bank
         // is refused.
-        if (!isCorrect(textView.getText().toString()) || textView.getTag() == null) {
+        if (!isCorrect(bankTextView.getText().toString()) || bankTextView.getTag() == null) {
             showToast(R.string.please_select);
             return;
         }
@@ -143,10 +143,10 @@ public class TianJiaCardActivity extends baseTitleActivity implements View.OnCli
         showProgress();
 
         addBankRequest bankRequest = new addBankRequest();
-        bankRequest.setUserName(clearEditText.getText().toString());
+        bankRequest.setUserName(fullNameEditText.getText().toString());
         bankRequest.setBankNum(cardNumEditText.getText().toString());
         bankRequest.setIfscCode(etifsc.getText().toString());
-        bankRequest.setBankName(textView.getText().toString());
+        bankRequest.setBankName(bankTextView.getText().toString());
         getPresenter(UsPresenter.class).addBankCard("action_add_bank_card", bankRequest);
 
     }
@@ -154,7 +154,7 @@ public class TianJiaCardActivity extends baseTitleActivity implements View.OnCli
     @Override
     protected void initData() {
         if (isCorrect(Session.getInstance(this).getName())) {
-            clearEditText.setText(Session.getInstance(this).getName());
+            fullNameEditText.setText(Session.getInstance(this).getName());
         }
     }
 
@@ -175,8 +175,8 @@ public class TianJiaCardActivity extends baseTitleActivity implements View.OnCli
                 // the submit check.
                 BankList.Bank model = (BankList.Bank) data.getSerializableExtra("bank");
                 if (model != null) {
-                    textView.setText(model.getBankName());
-                    textView.setTag(model.getId());
+                    bankTextView.setText(model.getBankName());
+                    bankTextView.setTag(model.getId());
                 }
                 break;
         }

@@ -28,10 +28,10 @@ public class TianJiaCardActivity_ViewBinding extends baseTitleActivity_ViewBindi
 
     this.target = target;
 
-    target.clearEditText = Utils.findRequiredViewAsType(source, R.id.tv_full_name, "field 'clearEditText'", ClerEdiText.class);
-    target.textView = Utils.findRequiredViewAsType(source, R.id.tv_bank, "field 'textView'", TextView.class);
-    target.nextTextView = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'textView1'", TextView.class);
-    target.cardNumEditText = Utils.findRequiredViewAsType(source, R.id.et_card_num, "field 'clearEditText1'", ClerEdiText.class);
+    target.fullNameEditText = Utils.findRequiredViewAsType(source, R.id.tv_full_name, "field 'fullNameEditText'", ClerEdiText.class);
+    target.bankTextView = Utils.findRequiredViewAsType(source, R.id.tv_bank, "field 'bankTextView'", TextView.class);
+    target.nextTextView = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'nextTextView'", TextView.class);
+    target.cardNumEditText = Utils.findRequiredViewAsType(source, R.id.et_card_num, "field 'cardNumEditText'", ClerEdiText.class);
     target.etifsc = Utils.findRequiredViewAsType(source, R.id.et_ifsc, "field 'etifsc'", ClerEdiText.class);
   }
 
@@ -45,8 +45,8 @@ public class TianJiaCardActivity_ViewBinding extends baseTitleActivity_ViewBindi
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.clearEditText = null;
-    target.textView = null;
+    target.fullNameEditText = null;
+    target.bankTextView = null;
     target.nextTextView = null;
     target.cardNumEditText = null;
     target.etifsc = null;

@@ -39,7 +39,7 @@ public class WorkInforActivity extends baseTitleActivity implements View.OnClick
     @BindView(R.id.tv_address)
     TextView tvAddress;//地址
     @BindView(R.id.et_address)
-    ClerEdiText clearEditText;//详细地址
+    ClerEdiText etAddress;//详细地址
     @BindView(R.id.tv_company_phone)
     ClerEdiText tv_company_phone;//公司电话
     @BindView(R.id.tv_profession)
@@ -49,13 +49,13 @@ public class WorkInforActivity extends baseTitleActivity implements View.OnClick
     @BindView(R.id.tv_payday)
     TextView tvPayday;//发工资时间
     @BindView(R.id.tv_monthly)
-    TextView textView;//月收入
+    TextView tvMonthly;//月收入
     @BindView(R.id.tv_job)
     TextView tvJob;//工作时长
     @BindView(R.id.relate_upload_camera)
     RelativeLayout relateuploadcamera;//上传
     @BindView(R.id.iv_id_back)
-    ImageView imageView;//工作证明
+    ImageView ivWorkEvidence;//工作证明
 
     @Override
     protected int getLayoutId() {
@@ -80,7 +80,7 @@ public class WorkInforActivity extends baseTitleActivity implements View.OnClick
                 tvAddress.setText(bean.getWorkAddress());
             }
             if (isCorrect(bean.getWorkAddressDetail())) {
-                clearEditText.setText(bean.getWorkAddressDetail());
+                etAddress.setText(bean.getWorkAddressDetail());
             }
             if (isCorrect(bean.getOfficePhone())) {
                 tv_company_phone.setText(bean.getOfficePhone());
@@ -98,13 +98,13 @@ public class WorkInforActivity extends baseTitleActivity implements View.OnClick
                 tvPayday.setText(bean.getPayDay());
             }
             if (isCorrect(bean.getMonthlyIncome())) {
-                textView.setText(bean.getMonthlyIncome());
+                tvMonthly.setText(bean.getMonthlyIncome());
             }
             if (isCorrect(bean.getWorkDuration())) {
                 tvJob.setText(bean.getWorkDuration());
             }
             if (isCorrect(bean.getWorkEvidenceUrl())) {
-                GlideApp.with(activity).load(bean.getWorkEvidenceUrl()).into(imageView);
+                GlideApp.with(activity).load(bean.getWorkEvidenceUrl()).into(ivWorkEvidence);
             }
         } else {
             // For "nowork" only the type is shown and the work detail block is hidden.
@@ -117,15 +117,15 @@ public class WorkInforActivity extends baseTitleActivity implements View.OnClick
      * Checks at most the first 30 running services the system returns and matches the full class
      * name exactly. On newer Android releases the system returns only this app's own services.
      */
-    public static boolean isServiceRunning(Context mContext, String className) {
+    public static boolean isServiceRunning(Context context, String className) {
         boolean isRunning = false;
-        ActivityManager activityManager = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningServiceInfo> serviceList = activityManager.getRunningServices(30);
         if (!(serviceList.size() > 0)) {
             return false;
         }
         for (int i = 0; i < serviceList.size(); i++) {
-            if (serviceList.get(i).service.getClassName().equals(className) == true) {
+            if (serviceList.get(i).service.getClassName().equals(className)) {
                 isRunning = true;
                 break;
             }
@@ -134,10 +134,10 @@ public class WorkInforActivity extends baseTitleActivity implements View.OnClick
     }
 
 
-    public static boolean isTrueURL(String i_str) {
+    public static boolean isTrueURL(String url) {
         String reg = "^(https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]";
         Pattern pattern = Pattern.compile(reg);
-        Matcher matcher = pattern.matcher(i_str);
+        Matcher matcher = pattern.matcher(url);
         return matcher.matches();
     }
 
@@ -161,7 +161,7 @@ public class WorkInforActivity extends baseTitleActivity implements View.OnClick
 
         // Inputs are disabled because this screen only shows stored values.
         et_company_name.setEnabled(false);
-        clearEditText.setEnabled(false);
+        etAddress.setEnabled(false);
         tv_company_phone.setEnabled(false);
     }
 

@@ -41,15 +41,15 @@ public class WorkInforActivity_ViewBinding extends baseTitleActivity_ViewBinding
     target.ll_no_work = Utils.findRequiredViewAsType(source, R.id.ll_no_work, "field 'll_no_work'", LinearLayout.class);
     target.et_company_name = Utils.findRequiredViewAsType(source, R.id.et_company_name, "field 'et_company_name'", ClerEdiText.class);
     target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.clearEditText = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'clearEditText'", ClerEdiText.class);
+    target.etAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'etAddress'", ClerEdiText.class);
     target.tv_company_phone = Utils.findRequiredViewAsType(source, R.id.tv_company_phone, "field 'tv_company_phone'", ClerEdiText.class);
     target.tvProfession = Utils.findRequiredViewAsType(source, R.id.tv_profession, "field 'tvProfession'", TextView.class);
     target.tvemploymenttype = Utils.findRequiredViewAsType(source, R.id.tv_employment_type, "field 'tvemploymenttype'", TextView.class);
     target.tvPayday = Utils.findRequiredViewAsType(source, R.id.tv_payday, "field 'tvPayday'", TextView.class);
-    target.textView = Utils.findRequiredViewAsType(source, R.id.tv_monthly, "field 'textView'", TextView.class);
+    target.tvMonthly = Utils.findRequiredViewAsType(source, R.id.tv_monthly, "field 'tvMonthly'", TextView.class);
     target.tvJob = Utils.findRequiredViewAsType(source, R.id.tv_job, "field 'tvJob'", TextView.class);
     target.relateuploadcamera = Utils.findRequiredViewAsType(source, R.id.relate_upload_camera, "field 'relateuploadcamera'", RelativeLayout.class);
-    target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_id_back, "field 'imageView'", ImageView.class);
+    target.ivWorkEvidence = Utils.findRequiredViewAsType(source, R.id.iv_id_back, "field 'ivWorkEvidence'", ImageView.class);
   }
 
   /**
@@ -69,15 +69,15 @@ public class WorkInforActivity_ViewBinding extends baseTitleActivity_ViewBinding
     target.ll_no_work = null;
     target.et_company_name = null;
     target.tvAddress = null;
-    target.clearEditText = null;
+    target.etAddress = null;
     target.tv_company_phone = null;
     target.tvProfession = null;
     target.tvemploymenttype = null;
     target.tvPayday = null;
-    target.textView = null;
+    target.tvMonthly = null;
     target.tvJob = null;
     target.relateuploadcamera = null;
-    target.imageView = null;
+    target.ivWorkEvidence = null;
 
     super.unbind();
   }
