@@ -31,8 +31,8 @@ public class CITionActivity_ViewBinding extends baseTitleActivity_ViewBinding {
 
         // Each lookup throws if the id is missing from the layout or has another view type. The
         // quoted text only appears in that error message.
-        target.llHeaderLayout = Utils.findRequiredViewAsType(source, R.id.ll_header_layout, "field 'linearLayout'", LinearLayout.class);
-        target.llBottomLayout = Utils.findRequiredViewAsType(source, R.id.ll_bottom_layout, "field 'linearLayout1'", LinearLayout.class);
+        target.llHeaderLayout = Utils.findRequiredViewAsType(source, R.id.ll_header_layout, "field 'llHeaderLayout'", LinearLayout.class);
+        target.llBottomLayout = Utils.findRequiredViewAsType(source, R.id.ll_bottom_layout, "field 'llBottomLayout'", LinearLayout.class);
         target.tvrelativepersonone = Utils.findRequiredViewAsType(source, R.id.tv_relative_person_one, "field 'tvrelativepersonone'", TextView.class);
         target.et_relative_name_one = Utils.findRequiredViewAsType(source, R.id.et_relative_name_one, "field 'et_relative_name_one'", ClerEdiText.class);
         target.et_relative_phone_num_one = Utils.findRequiredViewAsType(source, R.id.et_relative_phone_num_one, "field 'et_relative_phone_num_one'", TextView.class);
@@ -40,10 +40,10 @@ public class CITionActivity_ViewBinding extends baseTitleActivity_ViewBinding {
         target.etrelativenametwo = Utils.findRequiredViewAsType(source, R.id.et_relative_name_two, "field 'etrelativenametwo'", ClerEdiText.class);
         target.etrelativephonenumtwo = Utils.findRequiredViewAsType(source, R.id.et_relative_phone_num_two, "field 'etrelativephonenumtwo'", TextView.class);
         target.tvotherpersonone = Utils.findRequiredViewAsType(source, R.id.tv_other_person_one, "field 'tvotherpersonone'", TextView.class);
-        target.etOtherNameOne = Utils.findRequiredViewAsType(source, R.id.et_other_name_one, "field 'clearEditText'", ClerEdiText.class);
-        target.etOtherPhoneNumOne = Utils.findRequiredViewAsType(source, R.id.et_other_phone_num_one, "field 'textView'", TextView.class);
+        target.etOtherNameOne = Utils.findRequiredViewAsType(source, R.id.et_other_name_one, "field 'etOtherNameOne'", ClerEdiText.class);
+        target.etOtherPhoneNumOne = Utils.findRequiredViewAsType(source, R.id.et_other_phone_num_one, "field 'etOtherPhoneNumOne'", TextView.class);
         target.tvotherpersontwo = Utils.findRequiredViewAsType(source, R.id.tv_other_person_two, "field 'tvotherpersontwo'", TextView.class);
-        target.etOtherNameTwo = Utils.findRequiredViewAsType(source, R.id.et_other_name_two, "field 'clearEditText1'", ClerEdiText.class);
+        target.etOtherNameTwo = Utils.findRequiredViewAsType(source, R.id.et_other_name_two, "field 'etOtherNameTwo'", ClerEdiText.class);
         target.etotherphonenumtwo = Utils.findRequiredViewAsType(source, R.id.et_other_phone_num_two, "field 'etotherphonenumtwo'", TextView.class);
     }
 

@@ -37,16 +37,16 @@ public class FPasswordActivity_ViewBinding extends baseTitleActivity_ViewBinding
 
     // Each lookup throws IllegalStateException if the id is missing from the layout or the view
     // has another type; the quoted text only labels that error.
-    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'clearEditText'", ClerEdiText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", ClerEdiText.class);
     target.rlmobilenumber = Utils.findRequiredViewAsType(source, R.id.rl_mobile_number, "field 'rlmobilenumber'", LinearLayout.class);
-    target.tvTitleSms = Utils.findRequiredViewAsType(source, R.id.tv_title_sms, "field 'textView'", TextView.class);
-    target.etSms = Utils.findRequiredViewAsType(source, R.id.et_sms, "field 'editText'", EditText.class);
-    target.tvSendSms = Utils.findRequiredViewAsType(source, R.id.tv_send_sms, "field 'textView1'", TextView.class);
-    target.rlSms = Utils.findRequiredViewAsType(source, R.id.rl_sms, "field 'relativeLayout'", RelativeLayout.class);
-    target.etSetPsd = Utils.findRequiredViewAsType(source, R.id.et_set_psd, "field 'clearEditText1'", ClerEdiText.class);
-    target.rlPsw = Utils.findRequiredViewAsType(source, R.id.rl_psw, "field 'relativeLayout1'", RelativeLayout.class);
-    target.etConfirmPsd = Utils.findRequiredViewAsType(source, R.id.et_confirm_psd, "field 'clearEditText2'", ClerEdiText.class);
-    target.rlConfirmPsw = Utils.findRequiredViewAsType(source, R.id.rl_confirm_psw, "field 'relativeLayout2'", RelativeLayout.class);
+    target.tvTitleSms = Utils.findRequiredViewAsType(source, R.id.tv_title_sms, "field 'tvTitleSms'", TextView.class);
+    target.etSms = Utils.findRequiredViewAsType(source, R.id.et_sms, "field 'etSms'", EditText.class);
+    target.tvSendSms = Utils.findRequiredViewAsType(source, R.id.tv_send_sms, "field 'tvSendSms'", TextView.class);
+    target.rlSms = Utils.findRequiredViewAsType(source, R.id.rl_sms, "field 'rlSms'", RelativeLayout.class);
+    target.etSetPsd = Utils.findRequiredViewAsType(source, R.id.et_set_psd, "field 'etSetPsd'", ClerEdiText.class);
+    target.rlPsw = Utils.findRequiredViewAsType(source, R.id.rl_psw, "field 'rlPsw'", RelativeLayout.class);
+    target.etConfirmPsd = Utils.findRequiredViewAsType(source, R.id.et_confirm_psd, "field 'etConfirmPsd'", ClerEdiText.class);
+    target.rlConfirmPsw = Utils.findRequiredViewAsType(source, R.id.rl_confirm_psw, "field 'rlConfirmPsw'", RelativeLayout.class);
     target.rlconfirmpassword = Utils.findRequiredViewAsType(source, R.id.rl_confirm_password, "field 'rlconfirmpassword'", LinearLayout.class);
     target.btnsubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnsubmit'", Button.class);
     target.rlsetpassword = Utils.findRequiredViewAsType(source, R.id.rl_set_password, "field 'rlsetpassword'", LinearLayout.class);

@@ -36,19 +36,19 @@ public class KYCI_ViewBinding extends baseTitleActivity_ViewBinding {
 
     // A missing id or a view of another type throws IllegalStateException; the quoted text only
     // names the field in that message.
-    target.headerLayout = Utils.findRequiredViewAsType(source, R.id.ll_header_layout, "field 'linearLayout'", LinearLayout.class);
-    target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.ll_bottom_layout, "field 'linearLayout1'", LinearLayout.class);
-    target.idFrontImageView = Utils.findRequiredViewAsType(source, R.id.iv_id_front, "field 'imageView'", ImageView.class);
-    target.uploadCameraFrontLayout = Utils.findRequiredViewAsType(source, R.id.relate_upload_camera_front, "field 'relativeLayout'", RelativeLayout.class);
-    target.idBackImageView = Utils.findRequiredViewAsType(source, R.id.iv_id_back, "field 'imageView1'", ImageView.class);
+    target.headerLayout = Utils.findRequiredViewAsType(source, R.id.ll_header_layout, "field 'headerLayout'", LinearLayout.class);
+    target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.ll_bottom_layout, "field 'bottomLayout'", LinearLayout.class);
+    target.idFrontImageView = Utils.findRequiredViewAsType(source, R.id.iv_id_front, "field 'idFrontImageView'", ImageView.class);
+    target.uploadCameraFrontLayout = Utils.findRequiredViewAsType(source, R.id.relate_upload_camera_front, "field 'uploadCameraFrontLayout'", RelativeLayout.class);
+    target.idBackImageView = Utils.findRequiredViewAsType(source, R.id.iv_id_back, "field 'idBackImageView'", ImageView.class);
     target.relateuploadcameraback = Utils.findRequiredViewAsType(source, R.id.relate_upload_camera_back, "field 'relateuploadcameraback'", RelativeLayout.class);
-    target.aadhaarEditText = Utils.findRequiredViewAsType(source, R.id.tv_aadhaar_id, "field 'clearEditText'", ClerEdiText.class);
-    target.panCardImageView = Utils.findRequiredViewAsType(source, R.id.iv_pan_card, "field 'imageView2'", ImageView.class);
+    target.aadhaarEditText = Utils.findRequiredViewAsType(source, R.id.tv_aadhaar_id, "field 'aadhaarEditText'", ClerEdiText.class);
+    target.panCardImageView = Utils.findRequiredViewAsType(source, R.id.iv_pan_card, "field 'panCardImageView'", ImageView.class);
     target.relateuploadcamerapan = Utils.findRequiredViewAsType(source, R.id.relate_upload_camera_pan, "field 'relateuploadcamerapan'", RelativeLayout.class);
     target.tvpancardnum = Utils.findRequiredViewAsType(source, R.id.tv_pan_card_num, "field 'tvpancardnum'", ClerEdiText.class);
-    target.faceImageView = Utils.findRequiredViewAsType(source, R.id.iv_face, "field 'imageView3'", ImageView.class);
+    target.faceImageView = Utils.findRequiredViewAsType(source, R.id.iv_face, "field 'faceImageView'", ImageView.class);
     target.relateuploadcameraface = Utils.findRequiredViewAsType(source, R.id.relate_upload_camera_face, "field 'relateuploadcameraface'", RelativeLayout.class);
-    target.nextTextView = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'textView'", TextView.class);
+    target.nextTextView = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'nextTextView'", TextView.class);
   }
 
   @Override

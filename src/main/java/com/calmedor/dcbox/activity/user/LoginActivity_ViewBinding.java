@@ -36,14 +36,14 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has the wrong type. The quoted field
     // name only labels that error.
-    target.phoneEditText = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'clearEditText'", ClerEdiText.class);
+    target.phoneEditText = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'phoneEditText'", ClerEdiText.class);
     target.rlmobilenumber = Utils.findRequiredViewAsType(source, R.id.rl_mobile_number, "field 'rlmobilenumber'", LinearLayout.class);
     target.etpsd = Utils.findRequiredViewAsType(source, R.id.et_psd, "field 'etpsd'", ClerEdiText.class);
     target.iveye = Utils.findRequiredViewAsType(source, R.id.iv_eye, "field 'iveye'", TextView.class);
-    target.passwordLayout = Utils.findRequiredViewAsType(source, R.id.rl_psw, "field 'relativeLayout'", RelativeLayout.class);
+    target.passwordLayout = Utils.findRequiredViewAsType(source, R.id.rl_psw, "field 'passwordLayout'", RelativeLayout.class);
     target.rlpassword = Utils.findRequiredViewAsType(source, R.id.rl_password, "field 'rlpassword'", LinearLayout.class);
-    target.smsTitleTextView = Utils.findRequiredViewAsType(source, R.id.tv_title_sms, "field 'textView'", TextView.class);
-    target.smsEditText = Utils.findRequiredViewAsType(source, R.id.et_sms, "field 'editText'", EditText.class);
+    target.smsTitleTextView = Utils.findRequiredViewAsType(source, R.id.tv_title_sms, "field 'smsTitleTextView'", TextView.class);
+    target.smsEditText = Utils.findRequiredViewAsType(source, R.id.et_sms, "field 'smsEditText'", EditText.class);
     target.tv_send_sms = Utils.findRequiredViewAsType(source, R.id.tv_send_sms, "field 'tv_send_sms'", TextView.class);
     target.rlsms = Utils.findRequiredViewAsType(source, R.id.rl_sms, "field 'rlsms'", RelativeLayout.class);
     target.btnlogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btnlogin'", Button.class);
