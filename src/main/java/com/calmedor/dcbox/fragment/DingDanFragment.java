@@ -100,11 +100,11 @@ public class DingDanFragment extends baseNoFragment implements View.OnClickListe
     private Integer durationaudit;
 
     @BindView(R.id.rl_left)
-    RelativeLayout relativeLayout;
+    RelativeLayout rlleft;
     @BindView(R.id.tv_title)
     TextView mtxttitle;
     @BindView(R.id.ll_list)
-    LinearLayout linearLayout;
+    LinearLayout lllist;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.lv_order_list)
@@ -114,7 +114,7 @@ public class DingDanFragment extends baseNoFragment implements View.OnClickListe
     @BindView(R.id.txt_tips)
     TextView mTxtTips;
     private int left , right , top , bottom;
-    private OrderList.Order orderlist;
+    private OrderList.Order selectedOrder;
     @Override
     protected int getLayoutId() {
         return R.layout.fragt_order;
@@ -145,7 +145,7 @@ public class DingDanFragment extends baseNoFragment implements View.OnClickListe
     @Override
     protected void initListener() {
         super.initListener();
-        relativeLayout.setVisibility(View.GONE);
+        rlleft.setVisibility(View.GONE);
         mtxttitle.setText(R.string.tab_order);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -171,30 +171,30 @@ public class DingDanFragment extends baseNoFragment implements View.OnClickListe
     }
 
     @Override
-    public void doApplyListener(View view, int order) {
+    public void doApplyListener(View view, int position) {
         // The tapped order is kept in a field because startPayment and the "action_post_signature"
         // result both read it later; a second tap before those finish replaces it.
-        orderlist = orderList.get(order);
+        selectedOrder = orderList.get(position);
         if(view.getId() == R.id.tv_vip_buy){
-            int seconds = orderlist.getSeconds();
+            int seconds = selectedOrder.getSeconds();
             // Kept so the result and payment screens can receive it after the asynchronous calls
             // return.
-            durationaudit=orderlist.getDurationAudit();
+            durationaudit=selectedOrder.getDurationAudit();
             // Statuses 0 and 2 fetch payment data. Status 1 opens the detail screen only after the
             // countdown reaches zero. Any other status does nothing.
-            switch (orderlist.getStatus()){
+            switch (selectedOrder.getStatus()){
                 case 0:
                     showProgress();
-                    getPresenter(OrdPresenter.class).getorderpay("action_get_order_pay",orderlist.getId());
+                    getPresenter(OrdPresenter.class).getorderpay("action_get_order_pay",selectedOrder.getId());
                     break;
                 case 2:
                     showProgress();
-                    getPresenter(OrdPresenter.class).getorderpay("action_get_order_pay",orderlist.getId());
+                    getPresenter(OrdPresenter.class).getorderpay("action_get_order_pay",selectedOrder.getId());
                     break;
                 case 1:
                     if(seconds<=0) {
                         Intent intent = new Intent(getActivity(), MCDetailActivity.class);
-                        intent.putExtra("order", orderlist);
+                        intent.putExtra("order", selectedOrder);
                         startActivity(intent);
                     }
                     else {
@@ -204,7 +204,7 @@ public class DingDanFragment extends baseNoFragment implements View.OnClickListe
             }
         }
         if(view.getId() == R.id.tv_vip_credit_report){
-            CreditReportRequest reportRequest = new CreditReportRequest(orderlist.getId());
+            CreditReportRequest reportRequest = new CreditReportRequest(selectedOrder.getId());
             String json = new Gson().toJson(new baseRequest("getUserCreditReport", Session.getInstance(MyApplication.getAppContext()).getToken(), reportRequest));
             Logger.d("CreditReport=======");
             // Until the credit report URL has been received, tapping the credit report button does
@@ -244,12 +244,12 @@ public class DingDanFragment extends baseNoFragment implements View.OnClickListe
                     orderList.clear();
                     orderList.addAll(orders);
                     dingDanListAdapter.notifyDataSetChanged();
-                    showView(linearLayout);
+                    showView(lllist);
                     hideView(llnodata);
                 }else{
                     orderList.clear();
                     dingDanListAdapter.notifyDataSetChanged();
-                    hideView(linearLayout);
+                    hideView(lllist);
                     showView(llnodata);
                 }
                 break;
@@ -273,7 +273,7 @@ public class DingDanFragment extends baseNoFragment implements View.OnClickListe
                 Intent intent = new Intent(getActivity(), PResultActivity.class);
                 intent.putExtra("orderGid",cardPay.getOrderBaseGid());
                 intent.putExtra("durationAudit",durationaudit);
-                intent.putExtra("order",orderlist);
+                intent.putExtra("order",selectedOrder);
                 startActivity(intent);
                 break;
             case "action_cancel_pay":
@@ -293,9 +293,9 @@ public class DingDanFragment extends baseNoFragment implements View.OnClickListe
                     if(!TextUtils.isEmpty(pageUIModel.getORDER_PAGE_TIPS_BACKGROUND()) && RegexUtils.isColor(pageUIModel.getORDER_PAGE_TIPS_BACKGROUND())){
                         // The cast requires the tips view background to be a GradientDrawable. The
                         // corner radius of 50 is in pixels.
-                        GradientDrawable myGrad = (GradientDrawable)mTxtTips.getBackground();
-                        myGrad.setColor(Color.parseColor(pageUIModel.getORDER_PAGE_TIPS_BACKGROUND()));
-                        myGrad.setCornerRadius(50);
+                        GradientDrawable tipsBackground = (GradientDrawable)mTxtTips.getBackground();
+                        tipsBackground.setColor(Color.parseColor(pageUIModel.getORDER_PAGE_TIPS_BACKGROUND()));
+                        tipsBackground.setCornerRadius(50);
                     }
                 }
                 break;
@@ -361,9 +361,9 @@ public class DingDanFragment extends baseNoFragment implements View.OnClickListe
             intent.putExtra("ConfigBean",mConfigBean);
             intent.putExtra("MemberCardPay",cardPay);
             intent.putExtra("durationAudit",durationaudit);
-            intent.putExtra("price",orderlist.getPriceOrigin());
-            intent.putExtra("order",orderlist);
-            intent.putExtra("creditType",orderlist.getCreditType());
+            intent.putExtra("price",selectedOrder.getPriceOrigin());
+            intent.putExtra("order",selectedOrder);
+            intent.putExtra("creditType",selectedOrder.getCreditType());
             startActivity(intent);
         }
         if (mConfigBean.getPay_way().equals("razorpay")) {
@@ -377,9 +377,9 @@ public class DingDanFragment extends baseNoFragment implements View.OnClickListe
             return;
 
         final FragmentActivity activity = getActivity();
-        final Checkout co = new Checkout();
-        co.setKeyID(mConfigBean.getRaporzay_key_id());
-        co.setImage(R.mipmap.logo);
+        final Checkout checkout = new Checkout();
+        checkout.setKeyID(mConfigBean.getRaporzay_key_id());
+        checkout.setImage(R.mipmap.logo);
 
         try {
             JSONObject options = new JSONObject();
@@ -403,7 +403,7 @@ public class DingDanFragment extends baseNoFragment implements View.OnClickListe
             // NumberFormatException, which the catch below logs, and checkout never opens. Int
             // arithmetic overflows for prices above 21474836.
             options.put("amount", Integer.parseInt(cardPay.getPayPrice()) * 100);
-            co.open(activity, options);
+            checkout.open(activity, options);
         } catch (Exception e) {
             Logger.t("rzp").e("Error in starting Razorpay Checkout", e);
         }
@@ -416,14 +416,14 @@ public class DingDanFragment extends baseNoFragment implements View.OnClickListe
     @SuppressWarnings("unused")
     public void onPaymentSuccess(String razorpayPaymentID, PaymentData paymentData) {
         appTrack("repayment_success");
-        MerCardPResultRequest request2 = new MerCardPResultRequest();
-        request2.setId(cardPay.getId());
-        request2.setRazorpayPaymentId(paymentData.getPaymentId());
-        request2.setRazorpaySignature(paymentData.getSignature());
-        request2.setPayWay(mConfigBean.getPay_way());
+        MerCardPResultRequest request = new MerCardPResultRequest();
+        request.setId(cardPay.getId());
+        request.setRazorpayPaymentId(paymentData.getPaymentId());
+        request.setRazorpaySignature(paymentData.getSignature());
+        request.setPayWay(mConfigBean.getPay_way());
         // The server receives the payment id and signature. Its success response opens
         // PResultActivity with the order kept from the tap.
-        getPresenter(OrdPresenter.class).postsignature("action_post_signature",request2);
+        getPresenter(OrdPresenter.class).postsignature("action_post_signature",request);
         Logger.d("order repay success: %s", razorpayPaymentID+"|"
                 +paymentData.getOrderId()+"|"+paymentData.getPaymentId()+"|"+paymentData.getSignature());
 
@@ -474,18 +474,18 @@ public class DingDanFragment extends baseNoFragment implements View.OnClickListe
         if (null != bn.get("txStatus")) {
             if (bn.get("txStatus").equals("SUCCESS")) {
                 appTrack("repayment_success");
-                MerCardPResultRequest request2 = new MerCardPResultRequest();
-                request2.setPayWay(mConfigBean.getPay_way());
-                request2.setId(cardPay.getId());
-                request2.setCashfreeOrderId(bn.getString("orderId"));
-                request2.setCashfreeOrderAmount(bn.getString("orderAmount"));
-                request2.setCashfreePaymentMode(bn.getString("paymentMode"));
-                request2.setCashfreeReferenceId(bn.getString("referenceId"));
-                request2.setCashfreeTxMsg(bn.getString("txMsg"));
-                request2.setCashfreeTxStatus(bn.getString("txStatus"));
-                request2.setCashfreeTxTime(bn.getString("txTime"));
-                request2.setCashfreeSignature(bn.getString("signature"));
-                getPresenter(OrdPresenter.class).postsignature("action_post_signature",request2);
+                MerCardPResultRequest request = new MerCardPResultRequest();
+                request.setPayWay(mConfigBean.getPay_way());
+                request.setId(cardPay.getId());
+                request.setCashfreeOrderId(bn.getString("orderId"));
+                request.setCashfreeOrderAmount(bn.getString("orderAmount"));
+                request.setCashfreePaymentMode(bn.getString("paymentMode"));
+                request.setCashfreeReferenceId(bn.getString("referenceId"));
+                request.setCashfreeTxMsg(bn.getString("txMsg"));
+                request.setCashfreeTxStatus(bn.getString("txStatus"));
+                request.setCashfreeTxTime(bn.getString("txTime"));
+                request.setCashfreeSignature(bn.getString("signature"));
+                getPresenter(OrdPresenter.class).postsignature("action_post_signature",request);
 
                 Bundle eventParameters = new Bundle();
                 eventParameters.putString(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "repayment_success");

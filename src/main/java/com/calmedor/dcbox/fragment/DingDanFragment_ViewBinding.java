@@ -27,9 +27,9 @@ public class DingDanFragment_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws if a view with this id is missing or has a different type,
         // so layout and fields must match.
-        target.relativeLayout = Utils.findRequiredViewAsType(source, R.id.rl_left, "field 'relativeLayout'", RelativeLayout.class);
+        target.rlleft = Utils.findRequiredViewAsType(source, R.id.rl_left, "field 'rlleft'", RelativeLayout.class);
         target.mtxttitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mtxttitle'", TextView.class);
-        target.linearLayout = Utils.findRequiredViewAsType(source, R.id.ll_list, "field 'linearLayout'", LinearLayout.class);
+        target.lllist = Utils.findRequiredViewAsType(source, R.id.ll_list, "field 'lllist'", LinearLayout.class);
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
         target.lvorderlist = Utils.findRequiredViewAsType(source, R.id.lv_order_list, "field 'lvorderlist'", RecyclerView.class);
         target.llnodata = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llnodata'", LinearLayout.class);
@@ -45,9 +45,9 @@ public class DingDanFragment_ViewBinding implements Unbinder {
         // The target is cleared before the fields so that a repeated call is detected.
         this.target = null;
 
-        target.relativeLayout = null;
+        target.rlleft = null;
         target.mtxttitle = null;
-        target.linearLayout = null;
+        target.lllist = null;
         target.refreshLayout = null;
         target.lvorderlist = null;
         target.llnodata = null;
