@@ -162,7 +162,7 @@ public class Session extends Observable {
 
 	public SharedPreferences getSP() {
 		if (sharedPreferences == null)
-			this.sharedPreferences = mContext.getSharedPreferences(mContext.getPackageName(), 0);
+			this.sharedPreferences = mContext.getSharedPreferences(mContext.getPackageName(), Context.MODE_PRIVATE);
 		return this.sharedPreferences;
 	}
 
@@ -216,7 +216,7 @@ public class Session extends Observable {
 	}
 
 	public void notifyGetUserinfo() {
-		notifyData("userinfo", 0);
+		notifyData(Constant.NOTIFY_USER_INFO, 0);
 	}
 
 	public void setAgreement(AgreementMode agreement) {
