@@ -61,7 +61,7 @@ public class BAActivity extends baseTitleActivity implements View.OnClickListene
     @Override
     protected void initData() {
 
-        int isfrom = getIntent().getIntExtra("fromPath",0);
+        int fromPath = getIntent().getIntExtra("fromPath",0);
 
         // The entry built with BankCard(1) is always put first. onSuccess rebuilds the list with
         // the same entry in front, so it stays at position 0.
@@ -74,7 +74,7 @@ public class BAActivity extends baseTitleActivity implements View.OnClickListene
 
         // Only the value 1 is forwarded to the adapter. A missing extra defaults to 0 and leaves
         // the adapter unchanged.
-        if (isfrom == 1){
+        if (fromPath == 1){
             bankKaAdapter.setFromPath(1);
         }
 

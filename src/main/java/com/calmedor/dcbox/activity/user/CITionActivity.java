@@ -124,8 +124,7 @@ public class CITionActivity extends baseTitleActivity {
         // phone is masked and displayed; the area code is not shown.
         if (isCorrect(result.getContactRelativeAreacode()) && isCorrect(result.getContactRelativePhone())) {
 
-            String str = desensitizationUtil.mobileEncrypt(result.getContactRelativePhone());
-            et_relative_phone_num_one.setText(str);
+            et_relative_phone_num_one.setText(desensitizationUtil.mobileEncrypt(result.getContactRelativePhone()));
         }
 
         if (isCorrect(result.getContact1RelativeRelationship())) {
@@ -137,9 +136,7 @@ public class CITionActivity extends baseTitleActivity {
 
         if (isCorrect(result.getContact1RelativeAreacode()) && isCorrect(result.getContact1RelativePhone())) {
 
-            String str = desensitizationUtil.mobileEncrypt(result.getContact1RelativePhone());
-
-            etrelativephonenumtwo.setText(str);
+            etrelativephonenumtwo.setText(desensitizationUtil.mobileEncrypt(result.getContact1RelativePhone()));
         }
 
         // The friend contacts fill the tv_other_person / et_other_name rows. The second relative
@@ -152,8 +149,7 @@ public class CITionActivity extends baseTitleActivity {
         }
 
         if (isCorrect(result.getContactFriendAreacode()) && isCorrect(result.getContactFriendPhone())) {
-            String str = desensitizationUtil.mobileEncrypt(result.getContactFriendPhone());
-            etOtherPhoneNumOne.setText(str);
+            etOtherPhoneNumOne.setText(desensitizationUtil.mobileEncrypt(result.getContactFriendPhone()));
         }
 
         if (isCorrect(result.getContact1FriendRelationship())) {
@@ -165,8 +161,7 @@ public class CITionActivity extends baseTitleActivity {
 
         if (isCorrect(result.getContact1FriendAreacode()) && isCorrect(result.getContact1FriendPhone())) {
 
-            String str = desensitizationUtil.mobileEncrypt(result.getContact1FriendPhone());
-            etotherphonenumtwo.setText(str);
+            etotherphonenumtwo.setText(desensitizationUtil.mobileEncrypt(result.getContact1FriendPhone()));
         }
     }
 

@@ -176,8 +176,8 @@ public class FPasswordActivity extends baseTitleActivity implements View.OnClick
     private void toGetVoiceCode() {
 
 
-        String num1 = etPhone.getText().toString().trim();
-        if (!RegexUtils.checkPhone(num1)) {
+        String phone = etPhone.getText().toString().trim();
+        if (!RegexUtils.checkPhone(phone)) {
             showToast(R.string.hint_mobile_number);
             return;
         }
@@ -185,7 +185,7 @@ public class FPasswordActivity extends baseTitleActivity implements View.OnClick
         showProgress();
 
         clickGetVoiceCodeCount++;
-        getPresenter(PubPresenter.class).sms_voice("action_send_sms_voice", "91", "91" + num1, clickGetVoiceCodeCount);
+        getPresenter(PubPresenter.class).sms_voice("action_send_sms_voice", "91", "91" + phone, clickGetVoiceCodeCount);
 
         // The button is disabled right away so repeated taps are ignored. onError re-enables it,
         // and onSuccess starts the 60 s countdown.
@@ -221,10 +221,10 @@ public class FPasswordActivity extends baseTitleActivity implements View.OnClick
         }
 
         // The request carries both push tokens read from the application object.
-        UserRequest UserRequest = new UserRequest("91", "91" + phonenum, msg,
+        UserRequest userRequest = new UserRequest("91", "91" + phonenum, msg,
                 pwd, ((MyApplication) getApplication()).getXGPushToken(), ((MyApplication) getApplication()).getFirebasePushToken());
         showProgress();
-        getPresenter(UsPresenter.class).forgetpassword("action_forgot_password", UserRequest);
+        getPresenter(UsPresenter.class).forgetpassword("action_forgot_password", userRequest);
     }
 
     @Override

@@ -101,9 +101,9 @@ public class QXBankActivity extends baseTitleActivity {
         List<BankList.Bank> list = new ArrayList<BankList.Bank>();
         if (bankList == null || bankList.getList() == null)
             return list;
-        for(BankList.Bank str : bankList.getList()) {
-            if(str.getBankName().toLowerCase().contains(s.toLowerCase())) {
-                list.add(str);
+        for(BankList.Bank bank : bankList.getList()) {
+            if(bank.getBankName().toLowerCase().contains(s.toLowerCase())) {
+                list.add(bank);
             }
         }
         return list;
