@@ -542,9 +542,9 @@ public class MainActivity extends baseActivity implements View.OnClickListener, 
                 if (null != appVersion) {
                     // The result is stored on the application and shows the update window when
                     // true.
-                    boolean isAppVersion = appUtils.checkVersion(appVersion.getVersionNum(), BuildConfig.VERSION_NAME);
-                    ((MyApplication) getApplication()).setIsAppV(isAppVersion);
-                    if (isAppVersion) {
+                    boolean updateAvailable = appUtils.checkVersion(appVersion.getVersionNum(), BuildConfig.VERSION_NAME);
+                    ((MyApplication) getApplication()).setUpdateAvailable(updateAvailable);
+                    if (updateAvailable) {
                         shownewversion();
                     }
 

@@ -33,7 +33,7 @@ public class MyApplication extends Application {
 	private static DisplayMetrics displayMetrics = new DisplayMetrics();
 
 	private List<Activity> mList = new LinkedList<Activity>();
-	public boolean isAppV = false;
+	public boolean updateAvailable = false;
 
 	public static Context getAppContext() {
 		return context;
@@ -120,8 +120,8 @@ public class MyApplication extends Application {
 	public String getFirebasePushToken() {
 		return firebasePushToken;
 	}
-	public boolean getIsAppV() {
-		return isAppV;
+	public boolean isUpdateAvailable() {
+		return updateAvailable;
 	}
 	public String getXGPushToken() {
 		return xgPushToken;
@@ -152,8 +152,8 @@ public class MyApplication extends Application {
 
 	}
 
-	public void setIsAppV(boolean isAppV) {
-		this.isAppV = isAppV;
+	public void setUpdateAvailable(boolean updateAvailable) {
+		this.updateAvailable = updateAvailable;
 	}
 
 	public void setSystemConfiguration(SystemConfiguration systemConfiguration) {

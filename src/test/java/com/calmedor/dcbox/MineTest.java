@@ -383,7 +383,7 @@ public class MineTest {
     public void aboutOffersTheNewerVersionAndOpensAnAgreement() throws Exception {
         System.setProperty("stub.appVersion", "9.9.9");
         MainActivity main = mineTab();
-        Apps.await("the start-up version check", () -> ((MyApplication) main.getApplication()).getIsAppV());
+        Apps.await("the start-up version check", () -> ((MyApplication) main.getApplication()).isUpdateAvailable());
         main.findViewById(R.id.ll_about_us).performClick();
         AboutActivity about = Apps.follow(AboutActivity.class);
         assertEquals("v" + BuildConfig.VERSION_NAME, text(about, R.id.tv_app_version_number));

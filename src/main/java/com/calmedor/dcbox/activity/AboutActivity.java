@@ -208,7 +208,7 @@ public class AboutActivity extends baseActivity implements View.OnClickListener 
         tv_app_version.setText("product update(" + getVersionNameText() + ")");
         // Read once when the view is built. A change in MyApplication after that is not shown
         // until the activity is recreated.
-        isUpdateAvailable = ((MyApplication) getApplication()).getIsAppV();
+        isUpdateAvailable = ((MyApplication) getApplication()).isUpdateAvailable();
         if (isUpdateAvailable) {
             tv_update_tips.setVisibility(View.VISIBLE);
         } else {
