@@ -24,14 +24,14 @@ public class BAActivity extends baseTitleActivity implements View.OnClickListene
     private BankKaAdapter bankKaAdapter ;
 
     /**
-     * Returns a new array holding byte1 followed by byte2, e.g. [1, 2] and [3] give [1, 2, 3].
+     * Returns a new array holding first followed by second, e.g. [1, 2] and [3] give [1, 2, 3].
      * Neither argument may be null.
      */
-    public static byte[] byteMerger(byte[] byte1, byte[] byte2) {
-        byte[] byte3 = new byte[byte1.length + byte2.length];
-        System.arraycopy(byte1, 0, byte3, 0, byte1.length);
-        System.arraycopy(byte2, 0, byte3, byte1.length, byte2.length);
-        return byte3;
+    public static byte[] byteMerger(byte[] first, byte[] second) {
+        byte[] merged = new byte[first.length + second.length];
+        System.arraycopy(first, 0, merged, 0, first.length);
+        System.arraycopy(second, 0, merged, first.length, second.length);
+        return merged;
     }
 
     /**
@@ -49,8 +49,8 @@ public class BAActivity extends baseTitleActivity implements View.OnClickListene
         }
         // 1048576 is 1024 * 1024 bytes. The test below is strict, so exactly 1 MB prints as
         // "1024.00KB", while 3145728 bytes prints as "3.00MB".
-        double size2 = size / 1048576; // 返回单位是MB
-        return size2 > 1 ? String.format("%.2f", size2) + "MB" : String.format("%.2f", size / 1024) + "KB"; // 返回单位是KB
+        double megabytes = size / 1048576; // 返回单位是MB
+        return megabytes > 1 ? String.format("%.2f", megabytes) + "MB" : String.format("%.2f", size / 1024) + "KB"; // 返回单位是KB
     }
 
     @Override
