@@ -57,29 +57,29 @@ import okhttp3.RequestBody;
  */
 public class GZXinXiActivity extends baseTitleActivity implements View.OnClickListener {
     @BindView(R.id.tv_step1)
-    TextView textView;
+    TextView tv_step1;
     @BindView(R.id.tv_step2)
-    TextView textView1;
+    TextView tv_step2;
     @BindView(R.id.tv_step3)
-    TextView textView2;
+    TextView tv_step3;
     @BindView(R.id.tv_step4)
-    TextView textView3;
+    TextView tv_step4;
     @BindView(R.id.tv_step5)
-    TextView textView4;
+    TextView tv_step5;
     @BindView(R.id.tv_company_type)
-    TextView view;
+    TextView tv_company_type;
     @BindView(R.id.ll_no_work)
     LinearLayout ll_no_work;
     @BindView(R.id.et_company_name)
     ClerEdiText et_company_name;
     @BindView(R.id.tv_address)
-    TextView textView5;
+    TextView tv_address;
     @BindView(R.id.et_address)
     ClerEdiText etaddress;
     @BindView(R.id.tv_company_phone)
-    ClerEdiText clearEditText;
+    ClerEdiText et_company_phone;
     @BindView(R.id.tv_profession)
-    TextView textView6;
+    TextView tv_profession;
     @BindView(R.id.tv_employment_type)
     TextView tv_employment_type;
     @BindView(R.id.tv_payday)
@@ -89,7 +89,7 @@ public class GZXinXiActivity extends baseTitleActivity implements View.OnClickLi
     @BindView(R.id.relate_upload_camera)
     RelativeLayout relate_upload_camera;
     @BindView(R.id.iv_id_back)
-    ImageView imageView;
+    ImageView iv_work_photo;
     @BindView(R.id.tv_job)
     TextView tvjob;
     @BindView(R.id.tv_next)
@@ -134,27 +134,27 @@ public class GZXinXiActivity extends baseTitleActivity implements View.OnClickLi
         // Highlights the indicator matching step; a value outside 1 to 5 leaves none selected.
         switch (this.step) {
             case 1:
-                textView.setSelected(true);
+                tv_step1.setSelected(true);
                 break;
             case 2:
-                textView1.setSelected(true);
+                tv_step2.setSelected(true);
                 break;
             case 3:
-                textView2.setSelected(true);
+                tv_step3.setSelected(true);
                 break;
             case 4:
-                textView3.setSelected(true);
+                tv_step4.setSelected(true);
                 break;
             case 5:
-                textView4.setSelected(true);
+                tv_step5.setSelected(true);
                 break;
         }
     }
 
     @Override
     protected void initListeners() {
-        view.setOnClickListener(this);
-        view.addTextChangedListener(new TextWatcher() {
+        tv_company_type.setOnClickListener(this);
+        tv_company_type.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -176,8 +176,8 @@ public class GZXinXiActivity extends baseTitleActivity implements View.OnClickLi
                 }
             }
         });
-        textView5.setOnClickListener(this);
-        textView6.setOnClickListener(this);
+        tv_address.setOnClickListener(this);
+        tv_profession.setOnClickListener(this);
         tv_employment_type.setOnClickListener(this);
         tvmonthly.setOnClickListener(this);
         tvpayday.setOnClickListener(this);
@@ -318,12 +318,12 @@ public class GZXinXiActivity extends baseTitleActivity implements View.OnClickLi
      * Profession, employment type, payday, income and duration are not required.
      */
     private void Next() {
-        if (TextUtils.isEmpty(view.getText().toString())) {
+        if (TextUtils.isEmpty(tv_company_type.getText().toString())) {
             showToast(R.string.company_type_info);
             return;
         }
         // Progress is shown here and hidden in onSuccess once the submit answer arrives.
-        if (view.getText().toString().equals("no work")) {
+        if (tv_company_type.getText().toString().equals("no work")) {
             showProgress();
             submitWorkInformation(false);
             return;
@@ -332,7 +332,7 @@ public class GZXinXiActivity extends baseTitleActivity implements View.OnClickLi
             showToast(R.string.company_name_info);
             return;
         }
-        if (TextUtils.isEmpty(textView5.getText().toString())) {
+        if (TextUtils.isEmpty(tv_address.getText().toString())) {
             showToast(R.string.current_address_info);
             return;
         }
@@ -340,7 +340,7 @@ public class GZXinXiActivity extends baseTitleActivity implements View.OnClickLi
             showToast(R.string.current_detailed_address_info);
             return;
         }
-        if (TextUtils.isEmpty(clearEditText.getText().toString())) {
+        if (TextUtils.isEmpty(et_company_phone.getText().toString())) {
             showToast(R.string.company_phone_info);
             return;
         }
@@ -364,7 +364,7 @@ public class GZXinXiActivity extends baseTitleActivity implements View.OnClickLi
         if (resultCode == RESULT_OK && data != null) {
             String takePhoto = data.getStringExtra("takePhoto");
             if (isCorrect(takePhoto)) {
-                GlideApp.with(activity).load(takePhoto).into(imageView);
+                GlideApp.with(activity).load(takePhoto).into(iv_work_photo);
                 this.workimgpath = takePhoto;
                 showProgress();
                 // Bounds pass first (4000 by 4000), then size pass (2048000). Both take only the
@@ -384,7 +384,7 @@ public class GZXinXiActivity extends baseTitleActivity implements View.OnClickLi
     private void selectcompanytype() {
         List<SelectItem> list = SelCollectionHelper.getcompanytype(this);
         if (list != null) {
-            selectItem(list, view);
+            selectItem(list, tv_company_type);
         }
     }
 
@@ -412,10 +412,10 @@ public class GZXinXiActivity extends baseTitleActivity implements View.OnClickLi
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
                     String selectName = options1Items.get(options1) + " " + options2Items.get(options1).get(options2);
-                    textView5.setText(selectName);
+                    tv_address.setText(selectName);
                     // Text and tag both get parent and child joined by a space, e.g. "A B";
                     // submitWorkInformation sends the tag.
-                    textView5.setTag(selectName);
+                    tv_address.setTag(selectName);
                 }
             }).build();
             pickerView.setPicker(options1Items, options2Items);
@@ -427,7 +427,7 @@ public class GZXinXiActivity extends baseTitleActivity implements View.OnClickLi
     private void selectprofession() {
         List<SelectItem> list = SelCollectionHelper.getworkcareer(this);
         if (list != null) {
-            selectItem(list, textView6);
+            selectItem(list, tv_profession);
         }
     }
 
@@ -537,14 +537,14 @@ public class GZXinXiActivity extends baseTitleActivity implements View.OnClickLi
         gongZuoInfoRequest.setId(this.id);
         // Picked values are read from view tags, not text; payday alone is sent as its displayed
         // text.
-        gongZuoInfoRequest.setCompanyType((String) this.view.getTag());
+        gongZuoInfoRequest.setCompanyType((String) this.tv_company_type.getTag());
         if (isneed) {
             gongZuoInfoRequest.setCompanyName(this.et_company_name.getText().toString());
-            gongZuoInfoRequest.setWorkAddress((String) this.textView5.getTag());
+            gongZuoInfoRequest.setWorkAddress((String) this.tv_address.getTag());
             gongZuoInfoRequest.setWorkAddressDetail(this.etaddress.getText().toString());
-            gongZuoInfoRequest.setOfficePhone(this.clearEditText.getText().toString());
+            gongZuoInfoRequest.setOfficePhone(this.et_company_phone.getText().toString());
 
-            gongZuoInfoRequest.setWorkCareer((String) this.textView6.getTag());
+            gongZuoInfoRequest.setWorkCareer((String) this.tv_profession.getTag());
             gongZuoInfoRequest.setEmploymentType((String) this.tv_employment_type.getTag());
             gongZuoInfoRequest.setMonthlyIncome((String) this.tvmonthly.getTag());
             gongZuoInfoRequest.setPayDay(this.tvpayday.getText().toString());

@@ -36,23 +36,23 @@ public class GZXinXiActivity_ViewBinding extends baseTitleActivity_ViewBinding {
 
     // Each lookup throws if the id is missing or the view has another type, so layout and field
     // types must match. The quoted description names the field in that error.
-    target.textView = Utils.findRequiredViewAsType(source, R.id.tv_step1, "field 'textView'", TextView.class);
-    target.textView1 = Utils.findRequiredViewAsType(source, R.id.tv_step2, "field 'textView1'", TextView.class);
-    target.textView2 = Utils.findRequiredViewAsType(source, R.id.tv_step3, "field 'textView2'", TextView.class);
-    target.textView3 = Utils.findRequiredViewAsType(source, R.id.tv_step4, "field 'textView3'", TextView.class);
-    target.textView4 = Utils.findRequiredViewAsType(source, R.id.tv_step5, "field 'textView4'", TextView.class);
-    target.view = Utils.findRequiredViewAsType(source, R.id.tv_company_type, "field 'view'", TextView.class);
+    target.tv_step1 = Utils.findRequiredViewAsType(source, R.id.tv_step1, "field 'tv_step1'", TextView.class);
+    target.tv_step2 = Utils.findRequiredViewAsType(source, R.id.tv_step2, "field 'tv_step2'", TextView.class);
+    target.tv_step3 = Utils.findRequiredViewAsType(source, R.id.tv_step3, "field 'tv_step3'", TextView.class);
+    target.tv_step4 = Utils.findRequiredViewAsType(source, R.id.tv_step4, "field 'tv_step4'", TextView.class);
+    target.tv_step5 = Utils.findRequiredViewAsType(source, R.id.tv_step5, "field 'tv_step5'", TextView.class);
+    target.tv_company_type = Utils.findRequiredViewAsType(source, R.id.tv_company_type, "field 'tv_company_type'", TextView.class);
     target.ll_no_work = Utils.findRequiredViewAsType(source, R.id.ll_no_work, "field 'll_no_work'", LinearLayout.class);
     target.et_company_name = Utils.findRequiredViewAsType(source, R.id.et_company_name, "field 'et_company_name'", ClerEdiText.class);
-    target.textView5 = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'textView5'", TextView.class);
+    target.tv_address = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tv_address'", TextView.class);
     target.etaddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'etaddress'", ClerEdiText.class);
-    target.clearEditText = Utils.findRequiredViewAsType(source, R.id.tv_company_phone, "field 'clearEditText'", ClerEdiText.class);
-    target.textView6 = Utils.findRequiredViewAsType(source, R.id.tv_profession, "field 'textView6'", TextView.class);
+    target.et_company_phone = Utils.findRequiredViewAsType(source, R.id.tv_company_phone, "field 'et_company_phone'", ClerEdiText.class);
+    target.tv_profession = Utils.findRequiredViewAsType(source, R.id.tv_profession, "field 'tv_profession'", TextView.class);
     target.tv_employment_type = Utils.findRequiredViewAsType(source, R.id.tv_employment_type, "field 'tv_employment_type'", TextView.class);
     target.tvpayday = Utils.findRequiredViewAsType(source, R.id.tv_payday, "field 'tvpayday'", TextView.class);
     target.tvmonthly = Utils.findRequiredViewAsType(source, R.id.tv_monthly, "field 'tvmonthly'", TextView.class);
     target.relate_upload_camera = Utils.findRequiredViewAsType(source, R.id.relate_upload_camera, "field 'relate_upload_camera'", RelativeLayout.class);
-    target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_id_back, "field 'imageView'", ImageView.class);
+    target.iv_work_photo = Utils.findRequiredViewAsType(source, R.id.iv_id_back, "field 'iv_work_photo'", ImageView.class);
     target.tvjob = Utils.findRequiredViewAsType(source, R.id.tv_job, "field 'tvjob'", TextView.class);
     target.tvnext = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'tvnext'", TextView.class);
   }
@@ -65,23 +65,23 @@ public class GZXinXiActivity_ViewBinding extends baseTitleActivity_ViewBinding {
     this.target = null;
 
     // Fields are nulled so the activity keeps no view references after unbinding.
-    target.textView = null;
-    target.textView1 = null;
-    target.textView2 = null;
-    target.textView3 = null;
-    target.textView4 = null;
-    target.view = null;
+    target.tv_step1 = null;
+    target.tv_step2 = null;
+    target.tv_step3 = null;
+    target.tv_step4 = null;
+    target.tv_step5 = null;
+    target.tv_company_type = null;
     target.ll_no_work = null;
     target.et_company_name = null;
-    target.textView5 = null;
+    target.tv_address = null;
     target.etaddress = null;
-    target.clearEditText = null;
-    target.textView6 = null;
+    target.et_company_phone = null;
+    target.tv_profession = null;
     target.tv_employment_type = null;
     target.tvpayday = null;
     target.tvmonthly = null;
     target.relate_upload_camera = null;
-    target.imageView = null;
+    target.iv_work_photo = null;
     target.tvjob = null;
     target.tvnext = null;
 
