@@ -31,11 +31,11 @@ import java.util.List;
 
 public class UserProfileActivity extends baseTitleActivity implements View.OnClickListener {
     @BindView(R.id.tv_step1)
-    TextView textView;
+    TextView tv_step1;
     @BindView(R.id.tv_step2)
-    TextView textView1;
+    TextView tv_step2;
     @BindView(R.id.tv_birthday)
-    TextView textView2;
+    TextView tv_birthday;
     @BindView(R.id.tv_gender)
     TextView tvgender;
     @BindView(R.id.tv_marital_status)
@@ -45,7 +45,7 @@ public class UserProfileActivity extends baseTitleActivity implements View.OnCli
     @BindView(R.id.tv_religious)
     TextView tvreligious;
     @BindView(R.id.tv_education)
-    TextView textView3;
+    TextView tv_education;
     @BindView(R.id.tv_next)
     TextView tvnext; //Click Next
 
@@ -96,8 +96,8 @@ public class UserProfileActivity extends baseTitleActivity implements View.OnCli
         tv_social_media_account_type.setOnClickListener(this);
 
         tvgender.setOnClickListener(this);
-        textView2.setOnClickListener(this);
-        textView3.setOnClickListener(this);
+        tv_birthday.setOnClickListener(this);
+        tv_education.setOnClickListener(this);
         tvnext.setOnClickListener(this);
     }
 
@@ -124,10 +124,10 @@ public class UserProfileActivity extends baseTitleActivity implements View.OnCli
             case 0:
                 break;
             case 1:
-                textView.setSelected(true);
+                tv_step1.setSelected(true);
                 break;
             case 2:
-                textView1.setSelected(true);
+                tv_step2.setSelected(true);
                 break;
         }
 
@@ -150,7 +150,7 @@ public class UserProfileActivity extends baseTitleActivity implements View.OnCli
                 selectmaritalstatus();
                 break;
             case R.id.tv_birthday: //Date of birth
-                showdatepicker(textView2);
+                showdatepicker(tv_birthday);
                 break;
             case R.id.tv_gender: //gender
                 selectgender();
@@ -171,7 +171,7 @@ public class UserProfileActivity extends baseTitleActivity implements View.OnCli
     private void selectEDULevel() {
         List<SelectItem> itemList = SelCollectionHelper.getEducationLevel(this);
         if (itemList != null) {
-            selectItem(itemList, textView3);
+            selectItem(itemList, tv_education);
         }
     }
 
@@ -257,7 +257,7 @@ public class UserProfileActivity extends baseTitleActivity implements View.OnCli
         }
 
         //birthdate
-        if (TextUtils.isEmpty(textView2.getText().toString())) {
+        if (TextUtils.isEmpty(tv_birthday.getText().toString())) {
             showToast(R.string.date_of_birth_info);
             return;
         }
@@ -301,12 +301,12 @@ public class UserProfileActivity extends baseTitleActivity implements View.OnCli
             pir.setMiddleName(etMiddleName.getText().toString());
         }
         pir.setLastName(etLastName.getText().toString());
-        pir.setBirthday(textView2.getText().toString());
+        pir.setBirthday(tv_birthday.getText().toString());
         pir.setGender((String) tvgender.getTag());
         pir.setMaritalStatus((String) tv_marital_status.getTag());
         pir.setChildrenNumber((String) tvmanychildren.getTag());
         pir.setReligious((String) tvreligious.getTag());
-        pir.setEducationLevel((String) textView3.getTag());
+        pir.setEducationLevel((String) tv_education.getTag());
         pir.setPanCard(panCardNum);
         pir.setIdNumber(idNumber);
         pir.setEmailNum(tvemailaddress.getText().toString());

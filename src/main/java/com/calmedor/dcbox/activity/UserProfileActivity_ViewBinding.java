@@ -25,14 +25,14 @@ public class UserProfileActivity_ViewBinding extends baseTitleActivity_ViewBindi
 
         this.target = target;
 
-        target.textView = Utils.findRequiredViewAsType(source, R.id.tv_step1, "field 'textView'", TextView.class);
-        target.textView1 = Utils.findRequiredViewAsType(source, R.id.tv_step2, "field 'textView1'", TextView.class);
-        target.textView2 = Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'textView2'", TextView.class);
+        target.tv_step1 = Utils.findRequiredViewAsType(source, R.id.tv_step1, "field 'tv_step1'", TextView.class);
+        target.tv_step2 = Utils.findRequiredViewAsType(source, R.id.tv_step2, "field 'tv_step2'", TextView.class);
+        target.tv_birthday = Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'tv_birthday'", TextView.class);
         target.tvgender = Utils.findRequiredViewAsType(source, R.id.tv_gender, "field 'tvgender'", TextView.class);
         target.tv_marital_status = Utils.findRequiredViewAsType(source, R.id.tv_marital_status, "field 'tv_marital_status'", TextView.class);
         target.tvmanychildren = Utils.findRequiredViewAsType(source, R.id.tv_many_children, "field 'tvmanychildren'", TextView.class);
         target.tvreligious = Utils.findRequiredViewAsType(source, R.id.tv_religious, "field 'tvreligious'", TextView.class);
-        target.textView3 = Utils.findRequiredViewAsType(source, R.id.tv_education, "field 'textView3'", TextView.class);
+        target.tv_education = Utils.findRequiredViewAsType(source, R.id.tv_education, "field 'tv_education'", TextView.class);
         target.tvnext = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'tvnext'", TextView.class);
         target.tv_social_media_account_type = Utils.findRequiredViewAsType(source, R.id.tv_social_media_account_type, "field 'tv_social_media_account_type'", TextView.class);
         target.etsocialmediaaccount = Utils.findRequiredViewAsType(source, R.id.et_social_media_account, "field 'etsocialmediaaccount'", ClerEdiText.class);
@@ -50,14 +50,14 @@ public class UserProfileActivity_ViewBinding extends baseTitleActivity_ViewBindi
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.textView = null;
-        target.textView1 = null;
-        target.textView2 = null;
+        target.tv_step1 = null;
+        target.tv_step2 = null;
+        target.tv_birthday = null;
         target.tvgender = null;
         target.tv_marital_status = null;
         target.tvmanychildren = null;
         target.tvreligious = null;
-        target.textView3 = null;
+        target.tv_education = null;
         target.tvnext = null;
         target.tv_social_media_account_type = null;
         target.etsocialmediaaccount = null;
