@@ -288,15 +288,15 @@ public class PInfortionActivity extends baseTitleActivity implements View.OnClic
      * (month 0 is January in Calendar) to today.
      */
     private void showdatepicker(TextView textview) {
-        Calendar selectedDate = Calendar.getInstance();
-        Calendar minDate = Calendar.getInstance();
-        minDate.add(Calendar.YEAR, -25);
-        Calendar finalDate = Calendar.getInstance();
-        finalDate.set(1900, 0, 1);
+        Calendar today = Calendar.getInstance();
+        Calendar startDate = Calendar.getInstance();
+        startDate.add(Calendar.YEAR, -25);
+        Calendar earliestDate = Calendar.getInstance();
+        earliestDate.set(1900, 0, 1);
         // Writes yyyy-MM-dd, for example "1999-03-07", which is the string sent as the birthday.
         TimePickerView pvTime = new TimePickerBuilder(this, (date, view) -> {
             textview.setText(new SimpleDateFormat("yyyy-MM-dd").format(date));
-        }).setDate(minDate).setRangDate(finalDate, selectedDate).build();
+        }).setDate(startDate).setRangDate(earliestDate, today).build();
         pvTime.show();
     }
 

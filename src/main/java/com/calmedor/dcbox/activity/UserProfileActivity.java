@@ -232,16 +232,16 @@ public class UserProfileActivity extends baseTitleActivity implements View.OnCli
       */
 
     private void showdatepicker(final TextView object) {
-        Calendar selectedDate = Calendar.getInstance();
+        Calendar today = Calendar.getInstance();
 
-        Calendar selectedDate1 = Calendar.getInstance();
-        selectedDate1.add(Calendar.YEAR,-25);
-        Calendar selectedDate2 = Calendar.getInstance();
-        selectedDate2.set(1900,0,1);
+        Calendar startDate = Calendar.getInstance();
+        startDate.add(Calendar.YEAR,-25);
+        Calendar earliestDate = Calendar.getInstance();
+        earliestDate.set(1900,0,1);
         //时间选择器
         new TimePickerBuilder(this, (date, v) -> {
             object.setText(new SimpleDateFormat("yyyy-MM-dd").format(date));
-        }).setDate(selectedDate1).setRangDate(selectedDate2,selectedDate).build().show();
+        }).setDate(startDate).setRangDate(earliestDate,today).build().show();
     }
 
     /**
