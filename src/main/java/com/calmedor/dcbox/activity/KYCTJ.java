@@ -76,19 +76,19 @@ import org.greenrobot.eventbus.ThreadMode;
 public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
     public static final int CHOOSE_PHOTO = 300;
     @BindView(R.id.iv_id_front)
-    ImageView imageView;
+    ImageView iv_id_front;
     @BindView(R.id.iv_id_back)
-    ImageView imageView1;
+    ImageView iv_id_back;
     @BindView(R.id.tv_aadhaar_id)
-    ClerEdiText clearEditText;
+    ClerEdiText et_aadhaar_id;
     @BindView(R.id.tv_pan_card_num)
     ClerEdiText tvpancardnum;
     @BindView(R.id.iv_pan_card)
-    ImageView imageView2;
+    ImageView iv_pan_card;
     @BindView(R.id.relate_upload_camera_front)
     RelativeLayout relateuploadcamerafront;
     @BindView(R.id.relate_upload_camera_back)
-    RelativeLayout relativeLayout;
+    RelativeLayout relateuploadcameraback;
     @BindView(R.id.relate_upload_camera_pan)
     RelativeLayout relateuploadcamerapan;
     @BindView(R.id.tv_next)
@@ -100,13 +100,13 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
     @BindView(R.id.img_id_card_pan)
     ImageView mimgidcardpanuploadstatus;
     @BindView(R.id.tv_step1)
-    TextView textView;
+    TextView tvstep1;
     @BindView(R.id.tv_step2)
-    TextView textView1;
+    TextView tvstep2;
     @BindView(R.id.tv_step3)
-    TextView view;
+    TextView tvstep3;
     @BindView(R.id.tv_step5)
-    TextView textView2;
+    TextView tvstep5;
     @BindView(R.id.tv_step4)
     TextView tvstep4;
     @BindView(R.id.iv_face)
@@ -116,9 +116,9 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
     @BindView(R.id.relate_upload_camera_face)
     RelativeLayout relateuploadcameraface;
     @BindView(R.id.ll_id_card)
-    LinearLayout linearLayout;
+    LinearLayout llidcard;
     @BindView(R.id.ll_pan_card)
-    LinearLayout linearLayout1;
+    LinearLayout llpancard;
     IdCardWindow idCardWindow;
 
     private final String writeExternalStorage = Manifest.permission.WRITE_EXTERNAL_STORAGE;
@@ -191,7 +191,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
 
     @SuppressLint("CheckResult")
     private void next() {
-        idnumber = clearEditText.getText().toString();
+        idnumber = et_aadhaar_id.getText().toString();
         pancardnum = tvpancardnum.getText().toString();
         if (systemConfiguration == null || systemConfiguration.isNeedIdcardUpload()) {
             if (TextUtils.isEmpty(fronturl)) {
@@ -338,7 +338,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
 
     private void takebackidphoto() {
         appTrack("idcard_back_button");
-        currentimageview = imageView1;
+        currentimageview = iv_id_back;
         ruleimgid = R.mipmap.iba_ic_idcard_back;
         takephotoimgid = 0;
         if (cameraBean == null || cameraBean.getTAKE_PHOTO_MODE() == null || !cameraBean.getTAKE_PHOTO_MODE().equals("system")) {
@@ -350,7 +350,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
 
     private void takefrontidphoto() {
         appTrack("idcard_front_button");
-        currentimageview = imageView;
+        currentimageview = iv_id_front;
         ruleimgid = R.mipmap.ivba_ic_idcard_front;
         takephotoimgid = R.mipmap.imageview_aadhaar;
         if (cameraBean == null || cameraBean.getTAKE_PHOTO_MODE() == null || !cameraBean.getTAKE_PHOTO_MODE().equals("system")) {
@@ -362,7 +362,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
 
     private void takepanphoto() {
         appTrack("pancard_button");
-        currentimageview = imageView2;
+        currentimageview = iv_pan_card;
         ruleimgid = R.mipmap.ivba_ic_idcard_front;
         takephotoimgid = R.mipmap.imageview_pan_card;
         if (cameraBean == null || cameraBean.getTAKE_PHOTO_MODE() == null || !cameraBean.getTAKE_PHOTO_MODE().equals("system")) {
@@ -391,7 +391,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 backurl = String.format("https://%s.%s/%s", mOSSBean.ali_bucket, mOSSBean.ali_endpoint, objectKey);
                 rxSchedulerUtils.doOnUiThread(() -> {
-                    GlideApp.with(KYCTJ.this).load(backurl).into(imageView1);
+                    GlideApp.with(KYCTJ.this).load(backurl).into(iv_id_back);
                     mimgidcardbackuploadstatus.setVisibility(View.VISIBLE);
                     mimgidcardbackuploadstatus.setImageResource(R.mipmap.fad_ic_success);
                 });
@@ -439,7 +439,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
                 fronturl = String.format("https://%s.%s/%s", mOSSBean.ali_bucket, mOSSBean.ali_endpoint, objectKey);
                 Logger.d("jdoe_f" + fronturl);
                 rxSchedulerUtils.doOnUiThread(() -> {
-                    GlideApp.with(KYCTJ.this).load(fronturl).into(imageView);
+                    GlideApp.with(KYCTJ.this).load(fronturl).into(iv_id_front);
                     mimgidcardfrontuploadstatus.setVisibility(View.VISIBLE);
                     mimgidcardfrontuploadstatus.setImageResource(R.mipmap.fad_ic_success);
                 });
@@ -496,7 +496,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 panurl = String.format("https://%s.%s/%s", mOSSBean.ali_bucket, mOSSBean.ali_endpoint, objectKey);
                 rxSchedulerUtils.doOnUiThread(() -> {
-                    GlideApp.with(KYCTJ.this).load(panurl).into(imageView2);
+                    GlideApp.with(KYCTJ.this).load(panurl).into(iv_pan_card);
                     mimgidcardpanuploadstatus.setVisibility(View.VISIBLE);
                     mimgidcardpanuploadstatus.setImageResource(R.mipmap.fad_ic_success);
                 });
@@ -544,10 +544,10 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
         stringList.add("cancel");
         if (systemConfiguration != null) {
             if (!systemConfiguration.isNeedIdcardUpload()) {
-                hideView(linearLayout);
+                hideView(llidcard);
             }
             if (!systemConfiguration.isNeedPanUpload()) {
-                hideView(linearLayout1);
+                hideView(llpancard);
             }
             if (systemConfiguration.isNeedLiveness()) {
                 showView(llfaceverity);
@@ -560,19 +560,19 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
         setTitleText(R.string.kyc_information);
         switch (stepIndex) {
             case 1:
-                textView.setSelected(true);
+                tvstep1.setSelected(true);
                 break;
             case 2:
-                textView1.setSelected(true);
+                tvstep2.setSelected(true);
                 break;
             case 3:
-                view.setSelected(true);
+                tvstep3.setSelected(true);
                 break;
             case 4:
                 tvstep4.setSelected(true);
                 break;
             case 5:
-                textView2.setSelected(true);
+                tvstep5.setSelected(true);
                 break;
         }
     }
@@ -584,7 +584,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
             //CameraActivity
             String pathresult = data.getStringExtra("takePhoto");
             if (isCorrect(pathresult)) {
-                if (currentimageview == imageView) {
+                if (currentimageview == iv_id_front) {
                     frontpath = pathresult;
                     hideProgress();
                     mimgidcardfrontuploadstatus.setVisibility(View.VISIBLE);
@@ -606,7 +606,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
                                 com.calmedor.dcbox.mvp.presenter.OCRPresenter.class
                         ).ocr("ocr_card",list);
                     }
-                } else if (currentimageview == imageView1) {
+                } else if (currentimageview == iv_id_back) {
                     backpath = pathresult;
                     hideProgress();
                     mimgidcardbackuploadstatus.setVisibility(View.VISIBLE);
@@ -615,7 +615,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
                         uploadIdBackPhoto(backpath);
 
                     }
-                } else if (currentimageview == imageView2) {
+                } else if (currentimageview == iv_pan_card) {
                     panpath = pathresult;
                     mimgidcardpanuploadstatus.setVisibility(View.VISIBLE);
                     mimgidcardpanuploadstatus.setImageResource(R.mipmap.uploading);
@@ -643,7 +643,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_CODE_TAKE_PICTURE) {
                 try {
-                    if (currentimageview == imageView) {
+                    if (currentimageview == iv_id_front) {
                         frontpath = FileUriUtils.getByUri(this, photoUri);
                         hideProgress();
                         mimgidcardfrontuploadstatus.setVisibility(View.VISIBLE);
@@ -665,7 +665,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
                                     com.calmedor.dcbox.mvp.presenter.OCRPresenter.class
                             ).ocr("ocr_card",list);
                         }
-                    } else if (currentimageview == imageView1) {
+                    } else if (currentimageview == iv_id_back) {
                         backpath = FileUriUtils.getByUri(this, photoUri);
                         hideProgress();
                         mimgidcardbackuploadstatus.setVisibility(View.VISIBLE);
@@ -674,7 +674,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
                             uploadIdBackPhoto(backpath);
 
                         }
-                    } else if (currentimageview == imageView2) {
+                    } else if (currentimageview == iv_pan_card) {
                         panpath = FileUriUtils.getByUri(this, photoUri);
                         mimgidcardpanuploadstatus.setVisibility(View.VISIBLE);
                         mimgidcardpanuploadstatus.setImageResource(R.mipmap.uploading);
@@ -705,7 +705,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
             if (requestCode == CHOOSE_PHOTO) {
                 Uri uri = data.getData();
                 try {
-                    if (currentimageview == imageView) {
+                    if (currentimageview == iv_id_front) {
                         frontpath = FileUriUtils.getByUri(this, uri);
                         hideProgress();
                         mimgidcardfrontuploadstatus.setVisibility(View.VISIBLE);
@@ -727,7 +727,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
                                     com.calmedor.dcbox.mvp.presenter.OCRPresenter.class
                             ).ocr("ocr_card",list);
                         }
-                    } else if (currentimageview == imageView1) {
+                    } else if (currentimageview == iv_id_back) {
                         backpath = FileUriUtils.getByUri(this, uri);
                         hideProgress();
                         mimgidcardbackuploadstatus.setVisibility(View.VISIBLE);
@@ -736,7 +736,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
                             uploadIdBackPhoto(backpath);
 
                         }
-                    } else if (currentimageview == imageView2) {
+                    } else if (currentimageview == iv_pan_card) {
                         panpath = FileUriUtils.getByUri(this, uri);
                         mimgidcardpanuploadstatus.setVisibility(View.VISIBLE);
                         mimgidcardpanuploadstatus.setImageResource(R.mipmap.uploading);
@@ -771,7 +771,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
     @Override
     protected void initListeners() {
         relateuploadcamerafront.setOnClickListener(this);
-        relativeLayout.setOnClickListener(this);
+        relateuploadcameraback.setOnClickListener(this);
         relateuploadcameraface.setOnClickListener(this);
         relateuploadcamerapan.setOnClickListener(this);
         tvnext.setOnClickListener(this);
@@ -977,17 +977,17 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
                 UploadFileList fileList = (UploadFileList) result;
                 if (fileList.getImageList().size() > 0 && fileList.getImageList().get(0).isSuccess() && isCorrect(fileList.getImageList().get(0).getImageurl())) {
                     if (whoAct.equals(ACTION_FRONT)) {
-                        GlideApp.with(this).load(frontpath).into(imageView);
+                        GlideApp.with(this).load(frontpath).into(iv_id_front);
                         fronturl = fileList.getImageList().get(0).getImageurl();
                         mimgidcardfrontuploadstatus.setVisibility(View.VISIBLE);
                         mimgidcardfrontuploadstatus.setImageResource(R.mipmap.fad_ic_success);
                     } else if (whoAct.equals(ACTION_BACK)) {
-                        GlideApp.with(this).load(backpath).into(imageView1);
+                        GlideApp.with(this).load(backpath).into(iv_id_back);
                         backurl = fileList.getImageList().get(0).getImageurl();
                         mimgidcardbackuploadstatus.setVisibility(View.VISIBLE);
                         mimgidcardbackuploadstatus.setImageResource(R.mipmap.fad_ic_success);
                     } else {
-                        GlideApp.with(this).load(panpath).into(imageView2);
+                        GlideApp.with(this).load(panpath).into(iv_pan_card);
                         panurl = fileList.getImageList().get(0).getImageurl();
                         mimgidcardpanuploadstatus.setVisibility(View.VISIBLE);
                         mimgidcardpanuploadstatus.setImageResource(R.mipmap.fad_ic_success);
@@ -1001,7 +1001,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
                 hideProgress();
                 OCRMode ocrMode = (OCRMode) result;
                 if (ocrMode.getCode().equals("SUCCESS") && ocrMode.getData().getResult().getIdNumber() != null) {
-                    clearEditText.setText(ocrMode.getData().getResult().getIdNumber());
+                    et_aadhaar_id.setText(ocrMode.getData().getResult().getIdNumber());
                 }
                 break;
             case "ocr_pan":

@@ -35,22 +35,21 @@ public class KYCTJ_ViewBinding extends baseTitleActivity_ViewBinding {
     this.target = target;
 
     // findRequiredViewAsType throws if the id is absent or the view has a different type. The
-    // quoted text names the field in that error. Field names don't follow the ids: tv_step3 goes
-    // to 'view' and tv_aadhaar_id goes to 'clearEditText'.
-    target.textView = Utils.findRequiredViewAsType(source, R.id.tv_step1, "field 'textView'", TextView.class);
-    target.textView1 = Utils.findRequiredViewAsType(source, R.id.tv_step2, "field 'textView1'", TextView.class);
-    target.view = Utils.findRequiredViewAsType(source, R.id.tv_step3, "field 'view'", TextView.class);
+    // quoted text names the field in that error.
+    target.tvstep1 = Utils.findRequiredViewAsType(source, R.id.tv_step1, "field 'tvstep1'", TextView.class);
+    target.tvstep2 = Utils.findRequiredViewAsType(source, R.id.tv_step2, "field 'tvstep2'", TextView.class);
+    target.tvstep3 = Utils.findRequiredViewAsType(source, R.id.tv_step3, "field 'tvstep3'", TextView.class);
     target.tvstep4 = Utils.findRequiredViewAsType(source, R.id.tv_step4, "field 'tvstep4'", TextView.class);
-    target.textView2 = Utils.findRequiredViewAsType(source, R.id.tv_step5, "field 'textView2'", TextView.class);
-    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.ll_id_card, "field 'linearLayout'", LinearLayout.class);
-    target.linearLayout1 = Utils.findRequiredViewAsType(source, R.id.ll_pan_card, "field 'linearLayout1'", LinearLayout.class);
+    target.tvstep5 = Utils.findRequiredViewAsType(source, R.id.tv_step5, "field 'tvstep5'", TextView.class);
+    target.llidcard = Utils.findRequiredViewAsType(source, R.id.ll_id_card, "field 'llidcard'", LinearLayout.class);
+    target.llpancard = Utils.findRequiredViewAsType(source, R.id.ll_pan_card, "field 'llpancard'", LinearLayout.class);
     target.llfaceverity = Utils.findRequiredViewAsType(source, R.id.ll_face_verity, "field 'llfaceverity'", LinearLayout.class);
-    target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_id_front, "field 'imageView'", ImageView.class);
+    target.iv_id_front = Utils.findRequiredViewAsType(source, R.id.iv_id_front, "field 'iv_id_front'", ImageView.class);
     target.relateuploadcamerafront = Utils.findRequiredViewAsType(source, R.id.relate_upload_camera_front, "field 'relateuploadcamerafront'", RelativeLayout.class);
-    target.imageView1 = Utils.findRequiredViewAsType(source, R.id.iv_id_back, "field 'imageView1'", ImageView.class);
-    target.relativeLayout = Utils.findRequiredViewAsType(source, R.id.relate_upload_camera_back, "field 'relativeLayout'", RelativeLayout.class);
-    target.clearEditText = Utils.findRequiredViewAsType(source, R.id.tv_aadhaar_id, "field 'clearEditText'", ClerEdiText.class);
-    target.imageView2 = Utils.findRequiredViewAsType(source, R.id.iv_pan_card, "field 'imageView2'", ImageView.class);
+    target.iv_id_back = Utils.findRequiredViewAsType(source, R.id.iv_id_back, "field 'iv_id_back'", ImageView.class);
+    target.relateuploadcameraback = Utils.findRequiredViewAsType(source, R.id.relate_upload_camera_back, "field 'relateuploadcameraback'", RelativeLayout.class);
+    target.et_aadhaar_id = Utils.findRequiredViewAsType(source, R.id.tv_aadhaar_id, "field 'et_aadhaar_id'", ClerEdiText.class);
+    target.iv_pan_card = Utils.findRequiredViewAsType(source, R.id.iv_pan_card, "field 'iv_pan_card'", ImageView.class);
     target.relateuploadcamerapan = Utils.findRequiredViewAsType(source, R.id.relate_upload_camera_pan, "field 'relateuploadcamerapan'", RelativeLayout.class);
     target.tvpancardnum = Utils.findRequiredViewAsType(source, R.id.tv_pan_card_num, "field 'tvpancardnum'", ClerEdiText.class);
     target.ivface = Utils.findRequiredViewAsType(source, R.id.iv_face, "field 'ivface'", ImageView.class);
@@ -70,20 +69,20 @@ public class KYCTJ_ViewBinding extends baseTitleActivity_ViewBinding {
     this.target = null;
 
     // Nulling every field drops this screen's references to its views after unbinding.
-    target.textView = null;
-    target.textView1 = null;
-    target.view = null;
+    target.tvstep1 = null;
+    target.tvstep2 = null;
+    target.tvstep3 = null;
     target.tvstep4 = null;
-    target.textView2 = null;
-    target.linearLayout = null;
-    target.linearLayout1 = null;
+    target.tvstep5 = null;
+    target.llidcard = null;
+    target.llpancard = null;
     target.llfaceverity = null;
-    target.imageView = null;
+    target.iv_id_front = null;
     target.relateuploadcamerafront = null;
-    target.imageView1 = null;
-    target.relativeLayout = null;
-    target.clearEditText = null;
-    target.imageView2 = null;
+    target.iv_id_back = null;
+    target.relateuploadcameraback = null;
+    target.et_aadhaar_id = null;
+    target.iv_pan_card = null;
     target.relateuploadcamerapan = null;
     target.tvpancardnum = null;
     target.ivface = null;
