@@ -125,7 +125,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
     private final int REQUESTCODEWRITESTORAGE = 1;
     private final String PERMISSIONCAMERA = Manifest.permission.CAMERA;
     private final int REQUESTCODECAMERA = 2;
-    private static final String ACTION_ACTION = "action_action";
+    private static final String ACTION_PAN = "action_action";
     private static final String ACTION_BACK = "action_back";
     private static final String ACTION_FRONT = "action_front";
     private String fronturl;
@@ -484,7 +484,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
             return;
         }
         if (mOSSBean == null) {
-            onError(ACTION_ACTION, null);
+            onError(ACTION_PAN, null);
             return;
         }
         PutObjectRequest put = new PutObjectRequest(mOSSBean.ali_bucket, objectKey, filepath);
@@ -834,7 +834,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
             mimgidcardbackuploadstatus.setVisibility(View.INVISIBLE);
             showToast("image upload failed");
         }
-        if (whoAct.equals(ACTION_ACTION)) {
+        if (whoAct.equals(ACTION_PAN)) {
             mimgidcardpanuploadstatus.setVisibility(View.INVISIBLE);
             showToast("image upload failed");
         }
@@ -973,7 +973,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
                 break;
             case ACTION_BACK:
             case ACTION_FRONT:
-            case ACTION_ACTION:
+            case ACTION_PAN:
                 UploadFileList fileList = (UploadFileList) result;
                 if (fileList.getImageList().size() > 0 && fileList.getImageList().get(0).isSuccess() && isCorrect(fileList.getImageList().get(0).getImageurl())) {
                     if (whoAct.equals(ACTION_FRONT)) {

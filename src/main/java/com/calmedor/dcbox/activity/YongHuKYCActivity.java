@@ -86,7 +86,7 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
     private static final String ACTION_BACK = "action_back";
     /*身份信息*/
     private static final String ACTION_FRONT = "action_front";
-    private static final String ACTION_ACTION = "action_action";
+    private static final String ACTION_PAN = "action_action";
     IdCardWindow idCardWindow;
     @BindView(R.id.iv_id_front)
     ImageView iv_id_front;
@@ -563,7 +563,7 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
             return;
         }
         if (mOSSBean == null) {
-            onError(ACTION_ACTION, null);
+            onError(ACTION_PAN, null);
             return;
         }
         PutObjectRequest putObjectRequest = new PutObjectRequest(mOSSBean.ali_bucket, objectKey, imagePath);
@@ -871,7 +871,7 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
             mimgidcardbackuploadstatus.setVisibility(View.INVISIBLE);
             showToast("image upload failed");
         }
-        if (action.equals(ACTION_ACTION)) {
+        if (action.equals(ACTION_PAN)) {
             mimgidcardpanuploadstatus.setVisibility(View.INVISIBLE);
             showToast("image upload failed");
         }
@@ -1032,7 +1032,7 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
         switch (action) {
             case ACTION_BACK:
             case ACTION_FRONT:
-            case ACTION_ACTION:
+            case ACTION_PAN:
                 UploadFileList list = (UploadFileList) object;
                 if (list.getImageList().size() > 0 && list.getImageList().get(0).isSuccess() &&
                         isCorrect(list.getImageList().get(0).getImageurl())) {
@@ -1049,7 +1049,7 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
                         mimgidcardbackuploadstatus.setVisibility(View.VISIBLE);
                         mimgidcardbackuploadstatus.setImageResource(R.mipmap.fad_ic_success);
                     }
-                    if (action.equals(ACTION_ACTION)) {
+                    if (action.equals(ACTION_PAN)) {
                         GlideApp.with(this).load(panPath).into(panImageView);
                         panUrl = list.getImageList().get(0).getImageurl();
                         mimgidcardpanuploadstatus.setVisibility(View.VISIBLE);
