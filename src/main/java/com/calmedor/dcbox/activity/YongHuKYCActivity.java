@@ -115,7 +115,7 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
     TextView tvNext;
 
     @BindView(R.id.tv_aadhaar_id)
-    ClerEdiText clearEditText;
+    ClerEdiText et_aadhaar_id;
     @BindView(R.id.tv_pan_card_num)
     ClerEdiText panNumberEditText;
 
@@ -322,7 +322,7 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
 
     @SuppressLint("CheckResult")
     private void submit() {
-        idNumber = clearEditText.getText().toString();
+        idNumber = et_aadhaar_id.getText().toString();
         pancardnum = panNumberEditText.getText().toString();
         if (TextUtils.isEmpty(frontUrl)) {
             showToast(R.string.front_side_info);
@@ -666,7 +666,7 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
                         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                         builder.addFormDataPart("frontImage", file.getName(), requestBody);
                         List<MultipartBody.Part> parts = builder.build().parts();
-                        presenterHolder2.getAdvancePresenter(OCRPresenter.class).ocr("ocr_card", parts);
+                        presenterAdvanceHolder.getAdvancePresenter(OCRPresenter.class).ocr("ocr_card", parts);
                     }
                 } else if (currentimageview == idBackImageView) {
                     backPath = picPath;
@@ -689,7 +689,7 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
                         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                         builder.addFormDataPart("frontImage", file.getName(), requestBody);
                         List<MultipartBody.Part> parts = builder.build().parts();
-                        presenterHolder2.getAdvancePresenter(OCRPresenter.class).ocr("ocr_pan", parts);
+                        presenterAdvanceHolder.getAdvancePresenter(OCRPresenter.class).ocr("ocr_pan", parts);
                     }
                 }
             }
@@ -712,7 +712,7 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
                             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                             builder.addFormDataPart("frontImage", file.getName(), requestBody);
                             List<MultipartBody.Part> parts = builder.build().parts();
-                            presenterHolder2.getAdvancePresenter(OCRPresenter.class).ocr("ocr_card", parts);
+                            presenterAdvanceHolder.getAdvancePresenter(OCRPresenter.class).ocr("ocr_card", parts);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -743,7 +743,7 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
                             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                             builder.addFormDataPart("frontImage", file.getName(), requestBody);
                             List<MultipartBody.Part> parts = builder.build().parts();
-                            presenterHolder2.getAdvancePresenter(OCRPresenter.class).ocr("ocr_pan", parts);
+                            presenterAdvanceHolder.getAdvancePresenter(OCRPresenter.class).ocr("ocr_pan", parts);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -768,7 +768,7 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
                             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                             builder.addFormDataPart("frontImage", file.getName(), requestBody);
                             List<MultipartBody.Part> parts = builder.build().parts();
-                            presenterHolder2.getAdvancePresenter(OCRPresenter.class).ocr("ocr_card", parts);
+                            presenterAdvanceHolder.getAdvancePresenter(OCRPresenter.class).ocr("ocr_card", parts);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -799,7 +799,7 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
                             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                             builder.addFormDataPart("frontImage", file.getName(), requestBody);
                             List<MultipartBody.Part> parts = builder.build().parts();
-                            presenterHolder2.getAdvancePresenter(OCRPresenter.class).ocr("ocr_pan", parts);
+                            presenterAdvanceHolder.getAdvancePresenter(OCRPresenter.class).ocr("ocr_pan", parts);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -886,13 +886,13 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenterHolder2 = new PresenterAdvanceHoler(this);
+        presenterAdvanceHolder = new PresenterAdvanceHoler(this);
     }
 
     /**
      * 本页面用到的Presenter
      */
-    protected PresenterAdvanceHoler presenterHolder2;
+    protected PresenterAdvanceHoler presenterAdvanceHolder;
 
     @Override
     protected void onDestroy() {
@@ -1064,7 +1064,7 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
                 OCRMode ocrMode = (OCRMode) object;
                 if (ocrMode.getCode().equals("SUCCESS")) {
                     if (ocrMode.getData().getResult().getIdNumber() != null) {
-                        clearEditText.setText(ocrMode.getData().getResult().getIdNumber());
+                        et_aadhaar_id.setText(ocrMode.getData().getResult().getIdNumber());
                     }
                 }
                 break;

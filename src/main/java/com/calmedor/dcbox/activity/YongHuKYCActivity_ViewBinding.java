@@ -41,7 +41,7 @@ public class YongHuKYCActivity_ViewBinding extends baseTitleActivity_ViewBinding
     target.relate_upload_camera_front = Utils.findRequiredViewAsType(source, R.id.relate_upload_camera_front, "field 'relate_upload_camera_front'", RelativeLayout.class);
     target.idBackImageView = Utils.findRequiredViewAsType(source, R.id.iv_id_back, "field 'imageView'", ImageView.class);
     target.relate_upload_camera_back = Utils.findRequiredViewAsType(source, R.id.relate_upload_camera_back, "field 'relate_upload_camera_back'", RelativeLayout.class);
-    target.clearEditText = Utils.findRequiredViewAsType(source, R.id.tv_aadhaar_id, "field 'clearEditText'", ClerEdiText.class);
+    target.et_aadhaar_id = Utils.findRequiredViewAsType(source, R.id.tv_aadhaar_id, "field 'et_aadhaar_id'", ClerEdiText.class);
     target.panImageView = Utils.findRequiredViewAsType(source, R.id.iv_pan_card, "field 'imageView1'", ImageView.class);
     target.relate_upload_camera_pan = Utils.findRequiredViewAsType(source, R.id.relate_upload_camera_pan, "field 'relate_upload_camera_pan'", RelativeLayout.class);
     target.panNumberEditText = Utils.findRequiredViewAsType(source, R.id.tv_pan_card_num, "field 'clearEditText1'", ClerEdiText.class);
@@ -68,7 +68,7 @@ public class YongHuKYCActivity_ViewBinding extends baseTitleActivity_ViewBinding
     target.relate_upload_camera_front = null;
     target.idBackImageView = null;
     target.relate_upload_camera_back = null;
-    target.clearEditText = null;
+    target.et_aadhaar_id = null;
     target.panImageView = null;
     target.relate_upload_camera_pan = null;
     target.panNumberEditText = null;
