@@ -34,22 +34,22 @@ import com.calmedor.dcbox.net.glide.GlideApp;
 public class ProductDetailsActivity extends baseTitleActivity {
 
     @BindView(R.id.img_product_details_type)
-    ImageView imageView;
+    ImageView imgProduct;
 
     @BindView(R.id.txt_product_details_type)
-    TextView textView;
+    TextView txtName;
 
     @BindView(R.id.txt_product_details_amount)
-    TextView textView1;
+    TextView txtAmount;
 
     @BindView(R.id.txt_product_details_days)
-    TextView textView2;
+    TextView txtDays;
 
     @BindView(R.id.txt_product_details_per_day)
-    TextView textView3;
+    TextView txtInterestRate;
 
     @BindView(R.id.txt_product_details_fee)
-    TextView textView4;
+    TextView txtFee;
     @BindView(R.id.lyt_loan_terms)
     LinearLayout mlytproductdetailsloanterms;
     @BindView(R.id.web_product_details_loan_terms)
@@ -79,13 +79,13 @@ public class ProductDetailsActivity extends baseTitleActivity {
     @Override
     protected void initView() {
         setTitleText(R.string.product_details);
-        GlideApp.with(activity).load(mproduct.getImage()).into(imageView);
-        textView.setText(mproduct.getName());
-        textView1.setText(mproduct.getScopeLoan());
-        textView2.setText(mproduct.getTimeLimit());
+        GlideApp.with(activity).load(mproduct.getImage()).into(imgProduct);
+        txtName.setText(mproduct.getName());
+        txtAmount.setText(mproduct.getScopeLoan());
+        txtDays.setText(mproduct.getTimeLimit());
         // A percent sign is appended to the raw rate, so "0.05" shows as "0.05%".
-        textView3.setText(mproduct.getInterestRate() + "%");
-        textView4.setText(mproduct.getProcessFee());
+        txtInterestRate.setText(mproduct.getInterestRate() + "%");
+        txtFee.setText(mproduct.getProcessFee());
         // The loan terms are supplied as HTML and rendered with the text/html MIME type. Loaded as
         // text rather than a data URL, so '#' and '%' in them stay as written.
         mwebproductdetailsloanterms.loadDataWithBaseURL(null, mproduct.getCostsThat(), "text/html", "UTF-8", null);

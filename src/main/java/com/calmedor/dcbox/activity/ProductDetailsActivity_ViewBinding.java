@@ -35,12 +35,12 @@ public class ProductDetailsActivity_ViewBinding extends baseTitleActivity_ViewBi
 
     this.target = target;
 
-    target.imageView = Utils.findRequiredViewAsType(source, R.id.img_product_details_type, "field 'imageView'", ImageView.class);
-    target.textView = Utils.findRequiredViewAsType(source, R.id.txt_product_details_type, "field 'textView'", TextView.class);
-    target.textView1 = Utils.findRequiredViewAsType(source, R.id.txt_product_details_amount, "field 'textView1'", TextView.class);
-    target.textView2 = Utils.findRequiredViewAsType(source, R.id.txt_product_details_days, "field 'textView2'", TextView.class);
-    target.textView3 = Utils.findRequiredViewAsType(source, R.id.txt_product_details_per_day, "field 'textView3'", TextView.class);
-    target.textView4 = Utils.findRequiredViewAsType(source, R.id.txt_product_details_fee, "field 'textView4'", TextView.class);
+    target.imgProduct = Utils.findRequiredViewAsType(source, R.id.img_product_details_type, "field 'imgProduct'", ImageView.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_product_details_type, "field 'txtName'", TextView.class);
+    target.txtAmount = Utils.findRequiredViewAsType(source, R.id.txt_product_details_amount, "field 'txtAmount'", TextView.class);
+    target.txtDays = Utils.findRequiredViewAsType(source, R.id.txt_product_details_days, "field 'txtDays'", TextView.class);
+    target.txtInterestRate = Utils.findRequiredViewAsType(source, R.id.txt_product_details_per_day, "field 'txtInterestRate'", TextView.class);
+    target.txtFee = Utils.findRequiredViewAsType(source, R.id.txt_product_details_fee, "field 'txtFee'", TextView.class);
     target.mlytproductdetailsloanterms = Utils.findRequiredViewAsType(source, R.id.lyt_loan_terms, "field 'mlytproductdetailsloanterms'", LinearLayout.class);
     target.mwebproductdetailsloanterms = Utils.findRequiredViewAsType(source, R.id.web_product_details_loan_terms, "field 'mwebproductdetailsloanterms'", WebView.class);
     View view = Utils.findRequiredView(source, R.id.txt_download, "method 'download'");
@@ -62,12 +62,12 @@ public class ProductDetailsActivity_ViewBinding extends baseTitleActivity_ViewBi
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.imageView = null;
-    target.textView = null;
-    target.textView1 = null;
-    target.textView2 = null;
-    target.textView3 = null;
-    target.textView4 = null;
+    target.imgProduct = null;
+    target.txtName = null;
+    target.txtAmount = null;
+    target.txtDays = null;
+    target.txtInterestRate = null;
+    target.txtFee = null;
     target.mlytproductdetailsloanterms = null;
     target.mwebproductdetailsloanterms = null;
 
