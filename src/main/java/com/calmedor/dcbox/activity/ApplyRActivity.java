@@ -61,9 +61,9 @@ public class ApplyRActivity extends baseTitleActivity implements View.OnClickLis
     @BindView(R.id.txt_apply_result_title)
     TextView mtxtapplyresulttitle;
     @BindView(R.id.txt_apply_result_desc)
-    TextView mTxtARetDesc;
+    TextView mTxtApplyResultDesc;
     @BindView(R.id.txt_apply_result_count_down)
-    TextView mTxtApyResCountD;
+    TextView mTxtApplyResultCountDown;
     @BindView(R.id.txt_next)
     TextView mtxtnext;
 
@@ -146,22 +146,22 @@ public class ApplyRActivity extends baseTitleActivity implements View.OnClickLis
             public void onTick(long millisUntilFinished) {
                 // Truncates to whole seconds, e.g. 4999 ms shows "4s".
                 long l = millisUntilFinished / 1000;
-                mTxtApyResCountD.setText(l + "s");
+                mTxtApplyResultCountDown.setText(l + "s");
             }
 
             @Override
             public void onFinish() {
-                mTxtApyResCountD.setVisibility(View.GONE);
+                mTxtApplyResultCountDown.setVisibility(View.GONE);
                 mtxtapplyresultamount.setVisibility(View.VISIBLE);
                 mtxtapplyresulttitle.setText(R.string.apply_result_estimated_amount);
-                mTxtARetDesc.setText(R.string.apply_result_desc_success);
+                mTxtApplyResultDesc.setText(R.string.apply_result_desc_success);
                 // Integer division: an amount of "25000" passes 25, and "2500" passes 2. A
                 // non-integer amount throws NumberFormatException.
                 mtxtapplyresultamount.setPercentData(Integer.parseInt(resultMode.getAmount()) / 1000, new DecelerateInterpolator());
                 mtxtnext.setTextColor(getResources().getColor(R.color.white));
                 mtxtnext.setBackgroundResource(R.drawable.sp_shape_global_theme_button);
                 isResultReady = true;
-                mTxtApyResCountD.setText("550 m");
+                mTxtApplyResultCountDown.setText("550 m");
                 // The term and interest row appears only when both values are non-empty.
                 if (!TextUtils.isEmpty(resultMode.getLoanTerm()) && !TextUtils.isEmpty(resultMode.getMonthlyInterest())) {
                     //如果返回的期限和利息不为空 就展示出来

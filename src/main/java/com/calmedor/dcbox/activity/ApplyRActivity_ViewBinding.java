@@ -38,8 +38,8 @@ public class ApplyRActivity_ViewBinding extends baseTitleActivity_ViewBinding {
     View view;
     target.mtxtapplyresultamount = Utils.findRequiredViewAsType(source, R.id.txt_apply_result_amount, "field 'mtxtapplyresultamount'", MyMeterView.class);
     target.mtxtapplyresulttitle = Utils.findRequiredViewAsType(source, R.id.txt_apply_result_title, "field 'mtxtapplyresulttitle'", TextView.class);
-    target.mTxtARetDesc = Utils.findRequiredViewAsType(source, R.id.txt_apply_result_desc, "field 'mTxtARetDesc'", TextView.class);
-    target.mTxtApyResCountD = Utils.findRequiredViewAsType(source, R.id.txt_apply_result_count_down, "field 'mTxtApyResCountD'", TextView.class);
+    target.mTxtApplyResultDesc = Utils.findRequiredViewAsType(source, R.id.txt_apply_result_desc, "field 'mTxtApplyResultDesc'", TextView.class);
+    target.mTxtApplyResultCountDown = Utils.findRequiredViewAsType(source, R.id.txt_apply_result_count_down, "field 'mTxtApplyResultCountDown'", TextView.class);
     // txt_next is both a field and a click source, so the view is kept for unbind.
     view = Utils.findRequiredView(source, R.id.txt_next, "field 'mtxtnext' and method 'onClick'");
     target.mtxtnext = Utils.castView(view, R.id.txt_next, "field 'mtxtnext'", TextView.class);
@@ -65,8 +65,8 @@ public class ApplyRActivity_ViewBinding extends baseTitleActivity_ViewBinding {
 
     target.mtxtapplyresultamount = null;
     target.mtxtapplyresulttitle = null;
-    target.mTxtARetDesc = null;
-    target.mTxtApyResCountD = null;
+    target.mTxtApplyResultDesc = null;
+    target.mTxtApplyResultCountDown = null;
     target.mtxtnext = null;
     target.mLytApplyResultInfo = null;
     target.mTxtMonths = null;
