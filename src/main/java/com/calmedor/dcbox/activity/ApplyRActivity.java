@@ -138,7 +138,7 @@ public class ApplyRActivity extends baseTitleActivity implements View.OnClickLis
         }
     }
 
-    private void startCountNemDown(long second) {
+    private void startCountDown(long second) {
         // Ticks every second for `second` seconds, e.g. 5 gives 5000 ms.
         countDownTimer = new CountDownTimer(second * 1000, 1000) {
             @SuppressLint("SetTextI18n")
@@ -187,10 +187,10 @@ public class ApplyRActivity extends baseTitleActivity implements View.OnClickLis
         // With a countdown of 0 or less, the timer finishes at once, so the result shows and Next
         // acts straight away.
         if (resultMode.getCountDown() > 0) {
-            startCountNemDown(resultMode.getCountDown());
+            startCountDown(resultMode.getCountDown());
 
         } else {
-            startCountNemDown(0);
+            startCountDown(0);
         }
     }
 }

@@ -103,18 +103,18 @@ public class ShanPingctivity extends baseActivity {
                 if (dialog.isAgreeChecked()) {
                     dialog.dismiss();
                     Session.getInstance(this).setIsAgree(true);
-                    startCountNemDown(1);
+                    startCountDown(1);
                 } else {
                     toastUtils.showToastCenter(this, this.getResources().getString(R.string.permission_agree_info));
                 }
             }).setCancelable(false).show();
         } else {
-            startCountNemDown(1);
+            startCountDown(1);
         }
     }
 
 
-    private void startCountNemDown(long number) {
+    private void startCountDown(long number) {
         // number is in seconds with one tick per second, so 1 gives a 1000 ms timer.
         countDownTimer = new CountDownTimer(number * 1000, 1000) {
             @Override
