@@ -38,7 +38,7 @@ public class MCDetailActivity extends baseTitleActivity implements View.OnClickL
 
 
     @BindView(R.id.iv_status)
-    ImageView imageView;
+    ImageView ivstatus;
     @BindView(R.id.tv_status_title)
     TextView tvstatustitle;
     @BindView(R.id.tv_status_info)
@@ -46,7 +46,7 @@ public class MCDetailActivity extends baseTitleActivity implements View.OnClickL
     @BindView(R.id.rv_product_list)
     RecyclerView rvproductlist;
     private ProductAdapter adapter;
-    private OrderList.Order orderlist;
+    private OrderList.Order order;
     private String downloadUrl;
     private List<OrderDetails.Product> products;
 
@@ -55,12 +55,12 @@ public class MCDetailActivity extends baseTitleActivity implements View.OnClickL
 
 
         // Without an "order" extra the screen finishes and no details request is sent.
-        orderlist = (OrderList.Order) getIntent().getSerializableExtra("order");
-        if (orderlist!=null){
-            if (!TextUtils.isEmpty(orderlist.getCardName())) {
-                setTitleText(orderlist.getCardName());
+        order = (OrderList.Order) getIntent().getSerializableExtra("order");
+        if (order!=null){
+            if (!TextUtils.isEmpty(order.getCardName())) {
+                setTitleText(order.getCardName());
             }
-            getPresenter(OrdPresenter.class).getorderdetails("action_get_order_details", orderlist.getMemberCardId(),1, 50);
+            getPresenter(OrdPresenter.class).getorderdetails("action_get_order_details", order.getMemberCardId(),1, 50);
 
         }else {
             finish();
@@ -131,14 +131,14 @@ public class MCDetailActivity extends baseTitleActivity implements View.OnClickL
     }
 
     @Override
-    public void doApplyListener(View v, int posion, String link, int skip, String updateLink) {
+    public void doApplyListener(View v, int position, String link, int skip, String productName) {
 
 
 
         if (v.getId()==R.id.tv_apply){
             downloadUrl = link;
             if (skip == 2) {
-                WebViewIsTitleActivity.startwebview(MCDetailActivity.this, link, updateLink);
+                WebViewIsTitleActivity.startwebview(MCDetailActivity.this, link, productName);
 
             } else if (downloadUrl.startsWith("market://")||downloadUrl.startsWith("https://play.google.com")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -159,19 +159,19 @@ public class MCDetailActivity extends baseTitleActivity implements View.OnClickL
             // Tracking and the apply request run on every apply click, however the link was
             // opened.
             appTrack("contact_upload_product");
-            // posion indexes products, the same list given to the adapter. The loan amount is sent
+            // position indexes products, the same list given to the adapter. The loan amount is sent
             // as text.
-            getPresenter(OrdPresenter.class).postuserapplyproduct("action_post_apply_product", new productdetailsrequest(products.get(posion).getId(),products.get(posion).getScopeLoanSmall()+"",products.get(posion).getTimeLimit()));
+            getPresenter(OrdPresenter.class).postuserapplyproduct("action_post_apply_product", new productdetailsrequest(products.get(position).getId(),products.get(position).getScopeLoanSmall()+"",products.get(position).getTimeLimit()));
 
         }
 
         if (v.getId()==R.id.txt_detail){
-            OrderDetails.Product product = products.get(posion);
+            OrderDetails.Product product = products.get(position);
             Intent intent= new Intent(MCDetailActivity.this,ProductDetailsActivity.class);
             intent.putExtra("product",product);
             intent.putExtra("url",link);
             intent.putExtra("skip",skip);
-            intent.putExtra("name",updateLink);
+            intent.putExtra("name",productName);
             startActivity(intent);
         }
 

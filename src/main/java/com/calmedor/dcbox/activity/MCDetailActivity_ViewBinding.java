@@ -31,7 +31,7 @@ public class MCDetailActivity_ViewBinding extends baseTitleActivity_ViewBinding 
 
     this.target = target;
 
-    target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_status, "field 'imageView'", ImageView.class);
+    target.ivstatus = Utils.findRequiredViewAsType(source, R.id.iv_status, "field 'ivstatus'", ImageView.class);
     target.tvstatustitle = Utils.findRequiredViewAsType(source, R.id.tv_status_title, "field 'tvstatustitle'", TextView.class);
     target.tvstatusinfo = Utils.findRequiredViewAsType(source, R.id.tv_status_info, "field 'tvstatusinfo'", TextView.class);
     target.rvproductlist = Utils.findRequiredViewAsType(source, R.id.rv_product_list, "field 'rvproductlist'", RecyclerView.class);
@@ -45,7 +45,7 @@ public class MCDetailActivity_ViewBinding extends baseTitleActivity_ViewBinding 
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.imageView = null;
+    target.ivstatus = null;
     target.tvstatustitle = null;
     target.tvstatusinfo = null;
     target.rvproductlist = null;
