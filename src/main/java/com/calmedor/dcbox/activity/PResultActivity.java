@@ -50,7 +50,7 @@ public class PResultActivity extends baseTitleActivity implements View.OnClickLi
     @BindView(R.id.tv_return)
     TextView    txtReturn;
 
-    private OrderList.Order orderlist;
+    private OrderList.Order order;
     private String          ordergid;
     private CountDownTimer countDownTimer, auditCountDownTimer;
     private long           currentTimer;
@@ -106,11 +106,11 @@ public class PResultActivity extends baseTitleActivity implements View.OnClickLi
             // event is still posted.
             @Override
             public void onFinish() {
-                if(orderlist==null){
+                if(order==null){
                     finishActivity();
                 }else {
                     Intent intent = new Intent(PResultActivity.this, MCDetailActivity.class);
-                    intent.putExtra("order", orderlist);
+                    intent.putExtra("order", order);
                     startActivity(intent);
                     finish();
                 }
@@ -126,8 +126,8 @@ public class PResultActivity extends baseTitleActivity implements View.OnClickLi
     protected void initData() {
         Intent intent = getIntent();
         ordergid = intent.getStringExtra("orderGid");
-        orderlist = (OrderList.Order) intent.getSerializableExtra("order");
-        if (orderlist != null) {
+        order = (OrderList.Order) intent.getSerializableExtra("order");
+        if (order != null) {
             tvNext.setVisibility(View.VISIBLE);
         }
         orderId = intent.getIntExtra("orderId", 0);
@@ -181,13 +181,13 @@ public class PResultActivity extends baseTitleActivity implements View.OnClickLi
     }
 
     @Override
-    public void onHttpFinish(String url) {
+    public void onHttpFinish(String action) {
 
     }
 
     @Override
-    public void onStart(String url, boolean showLoading) {
-        super.onStart(url, showLoading);
+    public void onStart(String action, boolean showLoading) {
+        super.onStart(action, showLoading);
     }
 
     /**
@@ -195,11 +195,11 @@ public class PResultActivity extends baseTitleActivity implements View.OnClickLi
      * value.
      */
     @Override
-    public void onSuccess(String url, Object object) {
-        if (url.equals("action_get_credit_report_config")) {
-            CreditReportBean m = (CreditReportBean) object;
-            if (m != null && !TextUtils.isEmpty(m.getEmail_link())) {
-                creditReportUrl = m.getEmail_link();
+    public void onSuccess(String action, Object object) {
+        if (action.equals("action_get_credit_report_config")) {
+            CreditReportBean reportConfig = (CreditReportBean) object;
+            if (reportConfig != null && !TextUtils.isEmpty(reportConfig.getEmail_link())) {
+                creditReportUrl = reportConfig.getEmail_link();
             }
         }
     }
@@ -208,9 +208,9 @@ public class PResultActivity extends baseTitleActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_next:
-                if (orderlist != null) {
+                if (order != null) {
                     Intent intent = new Intent(PResultActivity.this, MCDetailActivity.class);
-                    intent.putExtra("order", orderlist);
+                    intent.putExtra("order", order);
                     startActivity(intent);
                     finish();
                 }
