@@ -49,7 +49,7 @@ public class WebViewIsTitleActivity extends baseTitleActivity implements View.On
     /**
      * Whether url holds HTML text to load directly instead of a web address; the page title is then not taken from the page.
      */
-    private boolean aBoolean = false;
+    private boolean isHtmlText = false;
 
     @Override
     protected void finishActivity() {
@@ -187,7 +187,7 @@ public class WebViewIsTitleActivity extends baseTitleActivity implements View.On
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
-            if (!aBoolean) {
+            if (!isHtmlText) {
                 setTitleText(title);
             }
         }
@@ -199,7 +199,7 @@ public class WebViewIsTitleActivity extends baseTitleActivity implements View.On
     @JavascriptInterface
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
     private void webViewSetting() {
-        if (aBoolean) {
+        if (isHtmlText) {
             web_view.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
         } else {
             WebSettings webSettings = web_view.getSettings();
@@ -240,11 +240,11 @@ public class WebViewIsTitleActivity extends baseTitleActivity implements View.On
     /**
      * Jump to the web page, the page details interface
      */
-    public static void startWebView(Context context, String url, String title, boolean aBoolean) {
+    public static void startWebView(Context context, String url, String title, boolean isHtmlText) {
         Intent intent = new Intent(new Intent(context, WebViewIsTitleActivity.class));
         intent.putExtra("url", url);
         intent.putExtra("title", title);
-        intent.putExtra("isHtmlText", aBoolean);
+        intent.putExtra("isHtmlText", isHtmlText);
         context.startActivity(intent);
     }
     public static void startwebview(Context context, String url, String title) {
@@ -267,7 +267,7 @@ public class WebViewIsTitleActivity extends baseTitleActivity implements View.On
     protected void initData() {
         title = getIntent().getStringExtra("title");
         url = getIntent().getStringExtra("url");
-        aBoolean = getIntent().getBooleanExtra("isHtmlText", false);
+        isHtmlText = getIntent().getBooleanExtra("isHtmlText", false);
     }
 
     @Override
