@@ -296,7 +296,7 @@ public class PayActivity extends baseTitleActivity implements PaymentResultWithD
      * navigation happens only after onSuccess confirms them.
      */
     @Override
-    public void onPaymentSuccess(String s, PaymentData paymentData) {
+    public void onPaymentSuccess(String razorpayPaymentID, PaymentData paymentData) {
 
         MerCardPResultRequest request = new MerCardPResultRequest();
         request.setPayWay(mConfigBean.getPay_way());
@@ -307,21 +307,21 @@ public class PayActivity extends baseTitleActivity implements PaymentResultWithD
         getPresenter(OrdPresenter.class).postsignature("action_post_signature", request);
 
 
-        Logger.d("order repay success: %s", s + "|" + paymentData.getOrderId() + "|" + paymentData.getPaymentId() + "|" + paymentData.getSignature());
+        Logger.d("order repay success: %s", razorpayPaymentID + "|" + paymentData.getOrderId() + "|" + paymentData.getPaymentId() + "|" + paymentData.getSignature());
     }
 
     @Override
-    public void onPaymentError(int i, String s, PaymentData paymentData) {
-        showToast(s);
+    public void onPaymentError(int code, String response, PaymentData paymentData) {
+        showToast(response);
         // Error code 0 cancels the pending pay record, but only when the order has a channel gid
         // that isCorrect accepts.
-        if (i == 0) {
+        if (code == 0) {
             if (memberCardPay != null && isCorrect(memberCardPay.getOrderChannelGid())) {
                 getPresenter(OrdPresenter.class).cancelpay("action_cancel_pay",memberCardPay.getId());
             }
 
         }
-        String paymentOrder = i + "|" + s + "|" + paymentData.getOrderId() + "|" + paymentData.getPaymentId() + "|" + paymentData.getSignature();
+        String paymentOrder = code + "|" + response + "|" + paymentData.getOrderId() + "|" + paymentData.getPaymentId() + "|" + paymentData.getSignature();
         Logger.d("order repay failed: %s", paymentOrder);
     }
 }
