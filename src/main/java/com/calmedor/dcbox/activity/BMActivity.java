@@ -130,7 +130,7 @@ public class BMActivity extends baseActivity implements View.OnClickListener {
                 finish();
                 break;
             case R.id.rl_left:
-               createearestdialog();
+               showLeaveDialog();
                 break;
         }
     }
@@ -143,11 +143,11 @@ public class BMActivity extends baseActivity implements View.OnClickListener {
     /**
      * 离开页面时的确认弹窗
      */
-    private void createearestdialog() {
+    private void showLeaveDialog() {
         // One dialog is kept and reused. The builder only matters on the first call.
-        AlertDialog.Builder alertDialog1 = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
         if (alertDialog == null) {
-            alertDialog = alertDialog1.create();
+            alertDialog = builder.create();
         }
         // Neither back nor an outside touch closes it, so the user must pick one of the two
         // buttons.
@@ -186,7 +186,7 @@ public class BMActivity extends baseActivity implements View.OnClickListener {
         // Back opens the leave dialog and is consumed, so only the dialog's leave button finishes
         // the screen. Other keys go on to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            createearestdialog();
+            showLeaveDialog();
             return true;
         }
         return super.onKeyDown(keyCode, event);
