@@ -127,7 +127,7 @@ public class CameraActivity extends baseActivity implements View.OnClickListener
         int viewId = v.getId();
         switch (viewId) {
             case R.id.flash_light:
-                swichFash();
+                switchFlash();
                 break;
             case R.id.take:
                 // A tap only arms the capture. The photo is taken in autoFocusCallback, and only
@@ -168,11 +168,11 @@ public class CameraActivity extends baseActivity implements View.OnClickListener
             if (camera != null) {
                 if (msurfaceholder != null) {
                     initpreview(camera, msurfaceholder);
-                    // swichFash toggles flashOn. Clearing the flag first makes the call turn the
+                    // switchFlash toggles flashOn. Clearing the flag first makes the call turn the
                     // torch back on for the newly opened camera.
                     if (flashOn) {
                         flashOn = false;
-                        swichFash();
+                        switchFlash();
                     }
                 }
             } else {
@@ -206,7 +206,7 @@ public class CameraActivity extends baseActivity implements View.OnClickListener
 
     }
 
-    private void swichFash() {
+    private void switchFlash() {
         // The icon changes before the parameters are applied. If the device rejects torch mode,
         // the icon still shows the new state and only a toast reports it.
         flashOn = !flashOn;
@@ -226,13 +226,13 @@ public class CameraActivity extends baseActivity implements View.OnClickListener
 
 
     private Camera getCamera() {
-        Camera camera1 = null;
+        Camera openedCamera = null;
         try {
             // Any failure to open yields null rather than an exception.
-            camera1 = Camera.open();
+            openedCamera = Camera.open();
         } catch (Exception e) {
         }
-        return camera1;
+        return openedCamera;
     }
 
     private void setupcamera(Camera camera) {
