@@ -346,8 +346,8 @@ public class CameraActivity extends baseActivity implements View.OnClickListener
             written = true;
             Intent intent = new Intent();
             intent.putExtra("takePhoto", path);
-            // -1 is Activity.RESULT_OK. "takePhoto" carries the absolute file path.
-            CameraActivity.this.setResult(-1, intent);
+            // "takePhoto" carries the absolute file path.
+            CameraActivity.this.setResult(RESULT_OK, intent);
         } catch (Exception error) {
             error.printStackTrace();
             // Not RESULT_OK, so the caller keeps no photo; the user is told it was not saved.
@@ -360,7 +360,7 @@ public class CameraActivity extends baseActivity implements View.OnClickListener
                     if (written) {
                         Intent intent = new Intent();
                         intent.putExtra("takePhoto", path);
-                        CameraActivity.this.setResult(-1, intent);
+                        CameraActivity.this.setResult(RESULT_OK, intent);
                     }
                 } catch (IOException e) {
                     CameraActivity.this.setResult(1);
