@@ -195,7 +195,7 @@ public class YinDaoActivity extends baseActivity implements View.OnClickListener
         public void onPageScrollStateChanged(int state) {
             if (state == 3) {
                 hasScrolled = false;
-            } else if (state == 0 && hasScrolled) {
+            } else if (state == ViewPager.SCROLL_STATE_IDLE && hasScrolled) {
                 if (selectedIndex == myViewPagerAdapter.getCount() - 1) {
                     skipText.setVisibility(View.INVISIBLE);
                     guideText.setVisibility(View.VISIBLE);
