@@ -33,7 +33,7 @@ public class YinDaoActivity extends baseActivity implements View.OnClickListener
     @BindView(R.id.vp_guide)
     ViewPager viewPager;
     @BindView(R.id.ll_container)
-    LinearLayout linearLayout;
+    LinearLayout dotContainer;
     @BindView(R.id.tv_skip)
     TextView skipText;
     @BindView(R.id.tv_guide)
@@ -104,7 +104,7 @@ public class YinDaoActivity extends baseActivity implements View.OnClickListener
     protected void initView() {
         // Clears old dots first, because the adapter constructor appends new ones. Without this,
         // running it again would leave duplicate dots.
-        linearLayout.removeAllViews();
+        dotContainer.removeAllViews();
         // The adapter constructor fills guideViews and dotViews. Both must exist before
         // page-change callbacks arrive.
         myViewPagerAdapter = new MyViewPagerAdapter();
@@ -123,16 +123,16 @@ public class YinDaoActivity extends baseActivity implements View.OnClickListener
             guideViews.add(page3);
             dotViews = new ArrayList<>();
             for (int i = 0; i < guideViews.size(); i++) {
-                View vInflate = getLayoutInflater().inflate(R.layout.viewpager_dot_view, null);
+                View dot = getLayoutInflater().inflate(R.layout.viewpager_dot_view, null);
                 // Only the first dot starts highlighted, matching oldPosition = 0.
                 if (i == 0) {
-                    vInflate.setBackgroundResource(R.drawable.ch_shape_info_choose);
+                    dot.setBackgroundResource(R.drawable.ch_shape_info_choose);
                 }
                 // Each dot is 8dp square, with 4dp side margins and 10dp top and bottom margins.
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(appUtils.DPtoPX(YinDaoActivity.this, 8), appUtils.DPtoPX(YinDaoActivity.this, 8));
                 lp.setMargins(appUtils.DPtoPX(YinDaoActivity.this, 4), appUtils.DPtoPX(YinDaoActivity.this, 10), appUtils.DPtoPX(YinDaoActivity.this, 4), appUtils.DPtoPX(YinDaoActivity.this, 10));
-                linearLayout.addView(vInflate, lp);
-                dotViews.add(vInflate);
+                dotContainer.addView(dot, lp);
+                dotViews.add(dot);
             }
         }
 

@@ -31,7 +31,7 @@ public class YinDaoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_guide, "field 'viewPager'", ViewPager.class);
-    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'linearLayout'", LinearLayout.class);
+    target.dotContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'dotContainer'", LinearLayout.class);
     target.skipText = Utils.findRequiredViewAsType(source, R.id.tv_skip, "field 'textView'", TextView.class);
     target.guideText = Utils.findRequiredViewAsType(source, R.id.tv_guide, "field 'textView1'", TextView.class);
   }
@@ -45,7 +45,7 @@ public class YinDaoActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.viewPager = null;
-    target.linearLayout = null;
+    target.dotContainer = null;
     target.skipText = null;
     target.guideText = null;
   }
