@@ -192,23 +192,23 @@ public class PInfortionActivity extends baseTitleActivity implements View.OnClic
 
 
     /**
-     * Two-level picker of region and sub-region. opitons2items.get(i) holds the children of
-     * opitons1items.get(i), so both lists must be filled in the same loop to keep their indexes
+     * Two-level picker of region and sub-region. options2Items.get(i) holds the children of
+     * options1Items.get(i), so both lists must be filled in the same loop to keep their indexes
      * aligned.
      */
     private void selectaddress() {
         List<AddressMode> address = SelCollectionHelper.getAddress(this);
         // Returns with no picker when isCorrect rejects the list.
         if (!isCorrect(address)) return;
-        List<String> opitons1items = new ArrayList<>();
-        List<List<String>> opitons2items = new ArrayList<>();
+        List<String> options1Items = new ArrayList<>();
+        List<List<String>> options2Items = new ArrayList<>();
         for (AddressMode addressMode : address) {
-            opitons1items.add(addressMode.getName());
-            List<String> opitons2 = new ArrayList<>();
-            for (AddressMode.ChildrenBean childs : addressMode.getChildren()) {
-                opitons2.add(childs.getName());
+            options1Items.add(addressMode.getName());
+            List<String> children = new ArrayList<>();
+            for (AddressMode.ChildrenBean child : addressMode.getChildren()) {
+                children.add(child.getName());
             }
-            opitons2items.add(opitons2);
+            options2Items.add(children);
         }
         OptionsPickerView pvCustomOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
@@ -216,14 +216,14 @@ public class PInfortionActivity extends baseTitleActivity implements View.OnClic
                 // option2 indexes into the children of the region chosen by options1, not into one
                 // flat list. For example, options1 = 2 and option2 = 0 gives "<third region> <its
                 // first child>".
-                String address = opitons1items.get(options1) + " " + opitons2items.get(options1).get(option2);
+                String address = options1Items.get(options1) + " " + options2Items.get(options1).get(option2);
                 tvcurrentaddress.setText(address);
                 // The tag is set as well, because submituserinfo rejects this field when its tag
                 // is null and sends the tag as the address.
                 tvcurrentaddress.setTag(address);
             }
         }).build();
-        pvCustomOptions.setPicker(opitons1items, opitons2items);
+        pvCustomOptions.setPicker(options1Items, options2Items);
         pvCustomOptions.show();
     }
 
