@@ -75,7 +75,6 @@ public class PInfortionActivity extends baseTitleActivity implements View.OnClic
     @BindView(R.id.tv_next)
     TextView tvnext;
     private int id;
-    private static View view;
     private int step;
     private AgreementMode agreementMode;
     @BindView(R.id.tv_credit_authorization_agreement)
