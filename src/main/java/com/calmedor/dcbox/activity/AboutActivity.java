@@ -138,7 +138,7 @@ public class AboutActivity extends baseActivity implements View.OnClickListener 
         if (null == myVersionWindow) {
             myVersionWindow = new VersionWindow(this, version, new VersionWindow.OnCallBack() {
                 @Override
-                public void callBack(VersionWindow version) {
+                public void callBack(VersionWindow window) {
                     // Store links go to the Play Store app when possible. All other links go to
                     // the browser.
                     if (AboutActivity.this.version.isGp()) {
@@ -293,10 +293,10 @@ public class AboutActivity extends baseActivity implements View.OnClickListener 
 
                 break;
             case "about":
-                AgreementBean b = (AgreementBean) object;
+                AgreementBean about = (AgreementBean) object;
                 // A null bean or an empty URL opens nothing, and the tap has no visible effect.
-                if (b != null && !TextUtils.isEmpty(b.getAbout())) {
-                    WebViewIsTitleActivity.startWebView(this, b.getAbout(), getString(R.string.about_us_about), true);
+                if (about != null && !TextUtils.isEmpty(about.getAbout())) {
+                    WebViewIsTitleActivity.startWebView(this, about.getAbout(), getString(R.string.about_us_about), true);
                 }
 
                 break;
