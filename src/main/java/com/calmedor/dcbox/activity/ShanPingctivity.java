@@ -155,17 +155,17 @@ public class ShanPingctivity extends baseActivity {
     @Override
     public void onSuccess(String type, Object bean) {
         // Unknown types leave -1, and then nothing opens.
-        int result1 = -1;
+        int page = -1;
         switch (type) {
 
             case "privacy_statement":
-                result1 = 0;
+                page = 0;
                 break;
             case "terms_of_service":
-                result1 = 1;
+                page = 1;
                 break;
         }
-        switch (result1) {
+        switch (page) {
             case 0:
                 WebViewIsTitleActivity.startWebView(this, ((AgreementBean) bean).getPrivacy_statement(), getString(R.string.about_us_privacy_statement), true);
                 break;
