@@ -77,8 +77,8 @@ public class MCListActivity extends baseTitleActivity implements MemCardAdapter.
     }
 
     @Override
-    public void doApplyListener(int positon) {
-        memberCard = memberCards.get(positon);
+    public void doApplyListener(int position) {
+        memberCard = memberCards.get(position);
         showProgress();
         getPresenter(OrdPresenter.class).getmembercardpay("action_get_member_card_pay", memberCard.getId());
     }
@@ -128,10 +128,10 @@ public class MCListActivity extends baseTitleActivity implements MemCardAdapter.
                         mTxtTips.setTextColor(Color.parseColor(pageUIBean.getMEMBER_PAGE_TIPS_TEXT_COLOR()));
                     }
                     if (!TextUtils.isEmpty(pageUIBean.getMEMBER_PAGE_TIPS_BACKGROUND()) && RegexUtils.isColor(pageUIBean.getMEMBER_PAGE_TIPS_BACKGROUND())) {
-                        GradientDrawable myGrad = new GradientDrawable();
-                        myGrad.setColor(Color.parseColor(pageUIBean.getMEMBER_PAGE_TIPS_BACKGROUND()));
-                        myGrad.setCornerRadius(50);
-                        mTxtTips.setBackground(myGrad);
+                        GradientDrawable tipsBackground = new GradientDrawable();
+                        tipsBackground.setColor(Color.parseColor(pageUIBean.getMEMBER_PAGE_TIPS_BACKGROUND()));
+                        tipsBackground.setCornerRadius(50);
+                        mTxtTips.setBackground(tipsBackground);
                     }
                 }
                 break;
