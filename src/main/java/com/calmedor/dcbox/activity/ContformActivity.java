@@ -134,8 +134,8 @@ public class ContformActivity extends baseTitleActivity implements View.OnClickL
         }
     }
 
-    private void selectrelative(TextView textView, String exl) {
-        List<SelectItem> list = SelCollectionHelper.getrelativerelationship(this, exl);
+    private void selectrelative(TextView textView, String excludedRelationship) {
+        List<SelectItem> list = SelCollectionHelper.getrelativerelationship(this, excludedRelationship);
         if (list != null) {
             selectItem(list, textView);
         }
