@@ -1006,9 +1006,9 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
                 break;
             case "ocr_pan":
                 hideProgress();
-                OCRMode ocrMode1 = (OCRMode) result;
-                if (ocrMode1.getCode().equals("SUCCESS") && ocrMode1.getData().getResult().getIdNumber() != null) {
-                    tvpancardnum.setText(ocrMode1.getData().getResult().getIdNumber());
+                OCRMode panOcrMode = (OCRMode) result;
+                if (panOcrMode.getCode().equals("SUCCESS") && panOcrMode.getData().getResult().getIdNumber() != null) {
+                    tvpancardnum.setText(panOcrMode.getData().getResult().getIdNumber());
                 }
                 break;
             case "action_submit_kyc_information":
