@@ -347,7 +347,7 @@ public class VerifyType2Test {
         Activity liveness = Robolectric.buildActivity(LivenessActivity.class, sdk.intent).setup().get();
         shadowOf(body).receiveResult(sdk.intent, shadowOf(liveness).getResultCode(), shadowOf(liveness).getResultIntent());
         assertTrue(body.isFinishing());
-        Apps.await("the liveness recorded", () -> Boolean.TRUE.equals(field(a, "aBoolean")));
+        Apps.await("the liveness recorded", () -> Boolean.TRUE.equals(field(a, "isLiving")));
 
         a.findViewById(R.id.tv_next).performClick();
         Apps.await("the KYC saved", a::isFinishing);

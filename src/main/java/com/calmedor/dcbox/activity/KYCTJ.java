@@ -151,7 +151,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
     private OSSAsyncTask taskBackPhoto;
     private OSSAsyncTask taskFrontPhoto;
     private OSSAsyncTask taskPanPhoto;
-    private boolean aBoolean = false;
+    private boolean isLiving = false;
     private int REQUEST_CODE_TAKE_PICTURE = 100;
     protected PresenterAdvanceHoler presenterAdvanceHolder;
 
@@ -217,7 +217,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
                 return;
             }
         }
-        if ((systemConfiguration == null || systemConfiguration.isNeedLiveness()) && !aBoolean) {
+        if ((systemConfiguration == null || systemConfiguration.isNeedLiveness()) && !isLiving) {
             showToast(R.string.facial_info);
         } else {
             showProgress();
@@ -968,7 +968,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
         switch (whoAct) {
             case "post_living_identity":
                 hideProgress();
-                aBoolean = true;
+                isLiving = true;
                 ivface.setImageDrawable(getResources().getDrawable(R.mipmap.gou_selected));
                 break;
             case ACTION_BACK:
