@@ -401,7 +401,7 @@ public class CameraActivity extends baseActivity implements View.OnClickListener
         super.onDestroy();
     }
 
-    public void setText() {
+    public void clearColorFilters() {
         if (isTaking) {
             ivImg.clearColorFilter();
             closeBtn.getDrawable().clearColorFilter();
