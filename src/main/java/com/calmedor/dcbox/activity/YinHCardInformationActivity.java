@@ -75,13 +75,13 @@ public class YinHCardInformationActivity extends baseTitleActivity implements Vi
         return matcher.find();
     }
 
-    public static void shortLongText(Context context, String text) {
+    public static void showLongText(Context context, String text) {
         // A null context is ignored and no toast is shown.
         if (context != null)
             Toast.makeText(context, text, Toast.LENGTH_LONG).show();
     }
 
-    public static void shortShowText(Context context, String text) {
+    public static void showShortText(Context context, String text) {
         if (context != null)
             Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
