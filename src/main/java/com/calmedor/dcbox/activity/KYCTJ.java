@@ -159,14 +159,13 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
     }
 
     public static Date getDate(long yourmilliseconds) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         return new Date(yourmilliseconds);
     }
 
     public static String getPath() {
         String path = Environment.getExternalStorageDirectory() + "/Mirupee/image/";
         File file = new File(path);
-        boolean isFileCreateSuccess = file.mkdirs();
+        file.mkdirs();
         return path;
     }
 
@@ -533,7 +532,6 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
     protected void initData() {
         id = getIntent().getIntExtra("id", 0);
         stepIndex = getIntent().getIntExtra("step", 4);
-        MyApplication application = (MyApplication) getApplication();
         systemConfiguration = MyApplication.getSystemConfiguration();
         getPresenter(PubPresenter.class).getOSSConfig("action_get_oss_config");
         showProgress();

@@ -614,8 +614,7 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
     protected void initData() {
         id = getIntent().getIntExtra("id", 0);
         step = getIntent().getIntExtra("step", 2);
-        MyApplication application = (MyApplication) getApplication();
-        systemConfiguration = application.getSystemConfiguration();
+        systemConfiguration = MyApplication.getSystemConfiguration();
         getPresenter(PubPresenter.class).getOSSConfig("action_get_oss_config");
         getPresenter(PubPresenter.class).getCameraConfig("action_get_camera_config");
         stringList = new ArrayList<>();
