@@ -193,8 +193,7 @@ public class MCDetailActivity extends baseTitleActivity implements View.OnClickL
      */
     public static String stampToDate2(long s) {
         @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd");
-        long lt = new Long(s);
-        Date date = new Date(lt);
+        Date date = new Date(s);
         return simpleDateFormat.format(date);
     }
 
