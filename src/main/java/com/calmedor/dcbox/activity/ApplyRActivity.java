@@ -122,9 +122,9 @@ public class ApplyRActivity extends baseTitleActivity implements View.OnClickLis
         if (null != resultMode) {
             // The receiver reads the result under the extra key "result". The activity finishes
             // either way, even with no result.
-            Intent home = new Intent(this, BMActivity.class);
-            home.putExtra("result", resultMode);
-            startActivity(home);
+            Intent intent = new Intent(this, BMActivity.class);
+            intent.putExtra("result", resultMode);
+            startActivity(intent);
         }
         finish();
     }
@@ -145,8 +145,8 @@ public class ApplyRActivity extends baseTitleActivity implements View.OnClickLis
             @Override
             public void onTick(long millisUntilFinished) {
                 // Truncates to whole seconds, e.g. 4999 ms shows "4s".
-                long l = millisUntilFinished / 1000;
-                mTxtApplyResultCountDown.setText(l + "s");
+                long seconds = millisUntilFinished / 1000;
+                mTxtApplyResultCountDown.setText(seconds + "s");
             }
 
             @Override
