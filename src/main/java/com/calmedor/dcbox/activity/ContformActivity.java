@@ -127,7 +127,7 @@ public class ContformActivity extends baseTitleActivity implements View.OnClickL
                 selectfriend(tv_other_person_two);
                 break;
             case R.id.tv_next:
-                Next();
+                next();
                 break;
             default:
                 break;
@@ -151,7 +151,7 @@ public class ContformActivity extends baseTitleActivity implements View.OnClickL
     /**
      * Every relationship, name and phone is required; the first missing one stops with a toast.
      */
-    private void Next() {
+    private void next() {
         TextView[] relationships = {tv_relative_person_one, tv_relative_person_two, tv_other_person_one, tv_other_person_two};
         TextView[] names = {et_relative_name_one, et_relative_name_two, et_other_name_one, et_other_name_two};
         TextView[] phones = {et_relative_phone_num_one, et_relative_phone_num_two, et_other_phone_num_one, et_other_phone_num_two};

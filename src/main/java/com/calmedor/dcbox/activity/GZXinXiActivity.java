@@ -303,7 +303,7 @@ public class GZXinXiActivity extends baseTitleActivity implements View.OnClickLi
                 requestwritestoragepermission();
                 break;
             case R.id.tv_next:
-                Next();
+                next();
                 break;
             case R.id.tv_job:
                 selectworkduration();
@@ -317,7 +317,7 @@ public class GZXinXiActivity extends baseTitleActivity implements View.OnClickLi
      * Checks the fields in screen order and stops at the first empty one with its own toast.
      * Profession, employment type, payday, income and duration are not required.
      */
-    private void Next() {
+    private void next() {
         if (TextUtils.isEmpty(tv_company_type.getText().toString())) {
             showToast(R.string.company_type_info);
             return;
