@@ -530,15 +530,15 @@ public class GZXinXiActivity extends baseTitleActivity implements View.OnClickLi
     }
 
     /**
-     * With isneed false only id and company type are set, which the "no work" path relies on.
+     * With withDetails false only id and company type are set, which the "no work" path relies on.
      */
-    private void submitWorkInformation(boolean isneed) {
+    private void submitWorkInformation(boolean withDetails) {
         GongZuoInfoRequest gongZuoInfoRequest = new GongZuoInfoRequest();
         gongZuoInfoRequest.setId(this.id);
         // Picked values are read from view tags, not text; payday alone is sent as its displayed
         // text.
         gongZuoInfoRequest.setCompanyType((String) this.tv_company_type.getTag());
-        if (isneed) {
+        if (withDetails) {
             gongZuoInfoRequest.setCompanyName(this.et_company_name.getText().toString());
             gongZuoInfoRequest.setWorkAddress((String) this.tv_address.getTag());
             gongZuoInfoRequest.setWorkAddressDetail(this.etaddress.getText().toString());
