@@ -389,15 +389,15 @@ public class PInfortionActivity extends baseTitleActivity implements View.OnClic
         return timeD == 0;
     }
     /**
-     * Treats millis as seconds, multiplying by 1000, and formats in GMT so the local time zone
+     * Multiplies the seconds by 1000 and formats them in GMT so the local time zone
      * adds no offset. For example, 3661 gives "01:01:01".
      */
-    public static String getTmie(long millis) {
+    public static String formatSeconds(long seconds) {
         //秒数转成时分秒
         SimpleDateFormat dateFormat=new SimpleDateFormat("HH:mm:ss");
         dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
 
-        return dateFormat.format(millis*1000);
+        return dateFormat.format(seconds*1000);
     }
 
     @Override
