@@ -172,7 +172,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
     private void goPhotoAlbum() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
-        startActivityForResult(intent, 300);
+        startActivityForResult(intent, CHOOSE_PHOTO);
     }
 
     private OSS initializationOss() {
