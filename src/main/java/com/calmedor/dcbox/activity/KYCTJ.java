@@ -140,7 +140,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
     private int takephotoimgid;
     private OSSBean mOSSBean;
     private OSS mOSS;
-    private List<String> stringList;
+    private List<String> photoSourceOptions;
     private CameraBean cameraBean;
     private Uri photoUri;
     private File outputImage;
@@ -536,10 +536,10 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
         getPresenter(PubPresenter.class).getOSSConfig("action_get_oss_config");
         showProgress();
         getPresenter(PubPresenter.class).getCameraConfig("action_get_camera_config");
-        stringList = new ArrayList<>();
-        stringList.add("take photo with camera");
-        stringList.add("pick a photo from photo album");
-        stringList.add("cancel");
+        photoSourceOptions = new ArrayList<>();
+        photoSourceOptions.add("take photo with camera");
+        photoSourceOptions.add("pick a photo from photo album");
+        photoSourceOptions.add("cancel");
         if (systemConfiguration != null) {
             if (!systemConfiguration.isNeedIdcardUpload()) {
                 hideView(llidcard);
@@ -863,7 +863,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
         params.alpha = 0.4f; // float 0.0-1.0
         activity.getWindow().setAttributes(params);
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        selectWindow.showSelected(stringList, new CamearSelectWindow.OnCallBack() {
+        selectWindow.showSelected(photoSourceOptions, new CamearSelectWindow.OnCallBack() {
             @Override
             public void callBack(int position) {
                 if (position == 1) {

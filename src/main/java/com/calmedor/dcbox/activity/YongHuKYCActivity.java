@@ -131,7 +131,7 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
     public static final int CHOOSE_PHOTO = 300;
     private int step;
     private int id;
-    private List<String> stringList;
+    private List<String> photoSourceOptions;
     private boolean isLiving = false;
     private final String writeExternalStorage = "android.permission.WRITE_EXTERNAL_STORAGE";
     private final int REQUESTCODEWRITESTORAGE = 1;
@@ -617,10 +617,10 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
         systemConfiguration = MyApplication.getSystemConfiguration();
         getPresenter(PubPresenter.class).getOSSConfig("action_get_oss_config");
         getPresenter(PubPresenter.class).getCameraConfig("action_get_camera_config");
-        stringList = new ArrayList<>();
-        stringList.add("take photo with camera");
-        stringList.add("pick a photo from photo album");
-        stringList.add("cancel");
+        photoSourceOptions = new ArrayList<>();
+        photoSourceOptions.add("take photo with camera");
+        photoSourceOptions.add("pick a photo from photo album");
+        photoSourceOptions.add("cancel");
     }
 
     @Override
@@ -1000,7 +1000,7 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
         lp.alpha = 0.4f;                //0.0-1.0
         activity.getWindow().setAttributes(lp);
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        selectWindow.showSelected(stringList, new CamearSelectWindow.OnCallBack() {
+        selectWindow.showSelected(photoSourceOptions, new CamearSelectWindow.OnCallBack() {
             @Override
             public void callBack(int position) {
                 if (position == 1) {
