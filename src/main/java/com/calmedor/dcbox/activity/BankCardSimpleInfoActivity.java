@@ -56,7 +56,7 @@ public class BankCardSimpleInfoActivity extends baseTitleActivity implements Vie
      * Formats epoch milliseconds in the default time zone, e.g. 0 becomes "1970-01-01 00:00:00"
      * under UTC. A null argument throws on unboxing.
      */
-    public static String ConverToString(Long time) {
+    public static String convertToString(Long time) {
         Date date = new Date(time);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         return sdf.format(date);
