@@ -58,16 +58,16 @@ public class YinDaoActivity extends baseActivity implements View.OnClickListener
 
     public static String getFileSize(File file) {
         if (file != null) {
-            double fileS = file.length();
+            double fileBytes = file.length();
             // 1048576 is 1024 * 1024. For example, 3,145,728 bytes gives 3.00MB, while exactly
             // 1,048,576 bytes is not greater than 1.0 and gives 1024.00KB. String.format uses the
             // default locale, so the decimal separator can vary.
-            double sizeInMb = fileS / 1048576.0;
+            double sizeInMb = fileBytes / 1048576.0;
             String fileSizeString;
             if (sizeInMb > 1.0) {
                 fileSizeString = String.format("%.2f", sizeInMb) + "MB";
             } else {
-                fileSizeString = String.format("%.2f", fileS / 1024.0) + "KB";
+                fileSizeString = String.format("%.2f", fileBytes / 1024.0) + "KB";
             }
             return fileSizeString;
         } else {
