@@ -241,14 +241,14 @@ public class WebViewIsTitleActivity extends baseTitleActivity implements View.On
      * Jump to the web page, the page details interface
      */
     public static void startWebView(Context context, String url, String title, boolean isHtmlText) {
-        Intent intent = new Intent(new Intent(context, WebViewIsTitleActivity.class));
+        Intent intent = new Intent(context, WebViewIsTitleActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("title", title);
         intent.putExtra("isHtmlText", isHtmlText);
         context.startActivity(intent);
     }
     public static void startwebview(Context context, String url, String title) {
-        Intent intent = new Intent(new Intent(context, WebViewIsTitleActivity.class));
+        Intent intent = new Intent(context, WebViewIsTitleActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("title", title);
         context.startActivity(intent);
