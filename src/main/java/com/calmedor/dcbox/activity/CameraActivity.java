@@ -124,8 +124,7 @@ public class CameraActivity extends baseActivity implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        int viewId = v.getId();
-        switch (viewId) {
+        switch (v.getId()) {
             case R.id.flash_light:
                 switchFlash();
                 break;
