@@ -6,9 +6,15 @@ import com.calmedor.dcbox.net.AdvNetSerHelper;
 import com.calmedor.dcbox.net.HttpObserver;
 
 import io.reactivex.Observable;
+import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Same flow as BasePresenter, but services come from AdvNetSerHelper.
@@ -94,5 +100,78 @@ public class AdvancePresenter<T> {
                             view.onSuccess(tag, t);
                     }
                 });
+    }
+
+    /**
+     * Replaces any error with the stored fallbackValue; the Throwable itself is discarded.
+     */
+    static class FallbackValueOnError implements Function {
+        Object fallbackValue;
+
+        FallbackValueOnError() {
+        }
+
+        @Override
+        public Object apply(Object o) throws Exception {
+            return apply((Throwable) o);
+        }
+
+        public Object apply(Throwable throwable) throws Exception {
+            return this.fallbackValue;
+        }
+    }
+
+    /**
+     * Replaces any error with a new instance of fallbackClass. That class needs an accessible no-arg
+     * constructor, or newInstance throws.
+     */
+    static class NewInstanceOnError implements Function {
+        Class fallbackClass;
+
+        NewInstanceOnError() {
+        }
+
+        @Override
+        public Object apply(Object o) throws Exception {
+            return apply((Throwable) o);
+        }
+
+        public Object apply(Throwable throwable) throws Exception {
+            return this.fallbackClass.newInstance();
+        }
+    }
+
+    /**
+     * Adapts a Retrofit callback to an Observer. Results go through bindLifecycle, so nothing is
+     * delivered when no view is bound.
+     */
+    static class ObserverCallback implements Callback {
+        Observer observer;
+        AdvancePresenter presenter;
+
+        ObserverCallback() {
+        }
+
+        @Override
+        public void onFailure(Call call, Throwable th) {
+            this.presenter.bindLifecycle(new Consumer() {
+                @Override
+                public void accept(Object obj) throws Exception {
+                    observer.onError(th);
+                }
+            });
+        }
+
+        @Override
+        public void onResponse(Call call, Response response) {
+            this.presenter.bindLifecycle(new Consumer() {
+                @Override
+                public void accept(Object obj) throws Exception {
+                    // The body is passed as-is. Retrofit returns null here for non-successful HTTP
+                    // responses.
+                    observer.onNext(response.body());
+                }
+            });
+        }
     }
 }
