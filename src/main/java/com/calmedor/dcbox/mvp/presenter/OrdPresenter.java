@@ -48,21 +48,21 @@ public class OrdPresenter extends BasePresenter<OrderApi> {
     }
 
 
-    public void postuserapplyproduct(String requestID, productdetailsrequest mMemberCardList) {
+    public void postuserapplyproduct(String requestID, productdetailsrequest request) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("addUserApplication",
-                Session.getInstance(MyApplication.getAppContext()).getToken(), mMemberCardList));
+                Session.getInstance(MyApplication.getAppContext()).getToken(), request));
         String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.postUserApplyProduct(str));
     }
 
     /**
-     * mid travels inside orderdetailsrequest alongside the paging values.
+     * memberCardId travels inside orderdetailsrequest alongside the paging values.
      */
-    public void getorderdetails(String requestID, int currpage, int pagesize, int mid) {
+    public void getorderdetails(String requestID, int memberCardId, int currentPage, int countPerPage) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("appBorrowChannelNewQueryList",
-                Session.getInstance(MyApplication.getAppContext()).getToken(), new orderdetailsrequest(currpage, pagesize, mid)));
+                Session.getInstance(MyApplication.getAppContext()).getToken(), new orderdetailsrequest(memberCardId, currentPage, countPerPage)));
         String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.getOrderDetails(str));
     }
@@ -79,10 +79,10 @@ public class OrdPresenter extends BasePresenter<OrderApi> {
         String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.getMemberCardPay(str));
     }
-    public void postsignature(String requestID, MerCardPResultRequest mid) {
+    public void postsignature(String requestID, MerCardPResultRequest payResult) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("updateMemberCardRepayLog",
-                Session.getInstance(MyApplication.getAppContext()).getToken(), mid));
+                Session.getInstance(MyApplication.getAppContext()).getToken(), payResult));
         String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.postSignature(str));
     }

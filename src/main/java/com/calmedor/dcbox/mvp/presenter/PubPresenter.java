@@ -57,9 +57,9 @@ public class PubPresenter extends BasePresenter<PublicApi> {
         fetch(requestID, service.getHomeBanner(str));
     }
 
-    public void getscrollcaption(String requestID, int currpage, int pagesize, int orderby) {
+    public void getscrollcaption(String requestID, int type, int currentPage, int countPerPage) {
         Gson gson = new Gson();
-        String parameter = gson.toJson(new baseRequest("subtitlePageList", new scrollcaptionlistrequest(currpage, pagesize, orderby)));
+        String parameter = gson.toJson(new baseRequest("subtitlePageList", new scrollcaptionlistrequest(type, currentPage, countPerPage)));
         String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.getScrollCaption(str));
     }
@@ -172,30 +172,30 @@ public class PubPresenter extends BasePresenter<PublicApi> {
      * The four getCode methods differ only in the type string passed to smsrequest; each flow
      * keeps its own value.
      */
-    public void sms_login(String requestID, String mobiles, String countryCodes, int member_id) {
+    public void sms_login(String requestID, String areaCode, String phone, int sendCount) {
         Gson gson = new Gson();
-        String parameter = gson.toJson(new baseRequest("getCode", new smsrequest(mobiles, countryCodes, "3", member_id)));
+        String parameter = gson.toJson(new baseRequest("getCode", new smsrequest(areaCode, phone, "3", sendCount)));
         String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.sendSMS(str));
     }
 
-    public void sms_forgot_password(String requestID, String mobiles, String countryCodes, int member_id) {
+    public void sms_forgot_password(String requestID, String areaCode, String phone, int sendCount) {
         Gson gson = new Gson();
-        String parameter = gson.toJson(new baseRequest("getCode", new smsrequest(mobiles, countryCodes, "2", member_id)));
+        String parameter = gson.toJson(new baseRequest("getCode", new smsrequest(areaCode, phone, "2", sendCount)));
         String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.sendSMS(str));
     }
 
-    public void sms_register(String requestID, String mobiles, String countryCodes, int member_id) {
+    public void sms_register(String requestID, String areaCode, String phone, int sendCount) {
         Gson gson = new Gson();
-        String parameter = gson.toJson(new baseRequest("getCode", new smsrequest(mobiles, countryCodes, "1", member_id)));
+        String parameter = gson.toJson(new baseRequest("getCode", new smsrequest(areaCode, phone, "1", sendCount)));
         String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.sendSMS(str));
     }
 
-    public void sms_voice(String requestID, String mobiles, String countryCodes, int member_id) {
+    public void sms_voice(String requestID, String areaCode, String phone, int sendCount) {
         Gson gson = new Gson();
-        String parameter = gson.toJson(new baseRequest("getCode", new smsrequest(mobiles, countryCodes, "6", member_id)));
+        String parameter = gson.toJson(new baseRequest("getCode", new smsrequest(areaCode, phone, "6", sendCount)));
         Logger.d("sms_voice data=" + parameter);
         String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         Logger.d("sms_voice aes=" + str);

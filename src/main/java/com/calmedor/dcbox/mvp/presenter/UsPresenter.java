@@ -40,9 +40,9 @@ public class UsPresenter extends BasePresenter<UserApi> {
      * 00:00:00" only on a UTC device. A null argument throws on unboxing. A new SimpleDateFormat
      * is made on each call because instances are not thread-safe.
      */
-    public static String ConverToString(Long syintu) {
+    public static String ConverToString(Long millis) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date d = new Date(syintu);
+        Date d = new Date(millis);
         String t = sdf.format(d);
         return t;
 
@@ -161,11 +161,8 @@ public class UsPresenter extends BasePresenter<UserApi> {
 
     }
 
-    /**
-     * pagerId becomes currentPage and counpage becomes countPerPage.
-     */
-    public void getBankCardList(String modelTag, int pagerId, int counpage) {
-        String rawJson = new Gson().toJson(new baseRequest("getUserBankCardList", Session.getInstance(MyApplication.getAppContext()).getToken(), new bankCardListRequest(pagerId, counpage)));
+    public void getBankCardList(String modelTag, int currentPage, int countPerPage) {
+        String rawJson = new Gson().toJson(new baseRequest("getUserBankCardList", Session.getInstance(MyApplication.getAppContext()).getToken(), new bankCardListRequest(currentPage, countPerPage)));
 
         String paramJson = AESEncryption.encrypt(rawJson, AESEncryption.KEY);
 
@@ -206,8 +203,8 @@ public class UsPresenter extends BasePresenter<UserApi> {
     }
 
 
-    public void getUserMessageList(String modeltag,int currentPage,int counpagePerPage) {
-        String rawJson = new Gson().toJson(new baseRequest("appPageList", Session.getInstance(MyApplication.getAppContext()).getToken(),new YongHuMessageListRequest(currentPage,counpagePerPage)));
+    public void getUserMessageList(String modeltag,int currentPage,int countPerPage) {
+        String rawJson = new Gson().toJson(new baseRequest("appPageList", Session.getInstance(MyApplication.getAppContext()).getToken(),new YongHuMessageListRequest(currentPage,countPerPage)));
 
         fetch(modeltag,service.getUserMessageList(AESEncryption.encrypt(rawJson, AESEncryption.KEY)));
     }
