@@ -15,8 +15,8 @@ public class baseRequest<T> {
     private String platform = "android";
 
 
-    public baseRequest(String mothed) {
-        this.method = mothed;
+    public baseRequest(String method) {
+        this.method = method;
         this.fromUrl = Session.getInstance().getChannel();
     }
 

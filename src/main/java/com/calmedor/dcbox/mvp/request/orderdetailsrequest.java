@@ -8,10 +8,10 @@ public class orderdetailsrequest extends pagerequest{
     //默认的是0
     private int memberCardId;
 
-    public  orderdetailsrequest(int memberCardId,int CurrentPage,int CountPerPage){
+    public  orderdetailsrequest(int memberCardId,int currentPage,int countPerPage){
         this.memberCardId=memberCardId;
-        this.currentPage=CurrentPage;
-        this.countPerPage=CountPerPage;
+        this.currentPage=currentPage;
+        this.countPerPage=countPerPage;
     }
 
     public int getMemberCardId() {

@@ -5,8 +5,8 @@ package com.calmedor.dcbox.mvp.request;
  */
 public class orderlistrequest extends pagerequest{
 
-        public orderlistrequest(int CurrentPage,int CountPerPage){
-            this.currentPage=CurrentPage;
-            this.countPerPage=CountPerPage;
+        public orderlistrequest(int currentPage,int countPerPage){
+            this.currentPage=currentPage;
+            this.countPerPage=countPerPage;
         }
 }
