@@ -46,25 +46,25 @@ public abstract class HttpObserver<T> implements Observer<T>{
     @Override
     public void onError(Throwable e) {
         onFinish();
-        String exception = e.getMessage();
+        String message = e.getMessage();
         try {
             if (e != null) {
-                if (isHttpError(exception)) {
-                    onError(Error.HTTP_ERROR, exception);
+                if (isHttpError(message)) {
+                    onError(Error.HTTP_ERROR, message);
                 } else if (e instanceof HttpException) {
                     HttpException httpException = (HttpException) e;
                     //如果当前错误需要业务操作，则拦截掉
                     if (!isCanHandle(httpException)) {
                         onError(Error.SERVER_ERROR, httpException.response().errorBody().string());
                     }
-                } else if (exception.contains("body is null")) {
+                } else if (message.contains("body is null")) {
                     onSuccess(null);
                 } else {
-                    onError(Error.UNKNOW, exception);
+                    onError(Error.UNKNOW, message);
                 }
             }
         } catch (Throwable throwable) {
-            onError(Error.APP_ERROR, exception);
+            onError(Error.APP_ERROR, message);
         }
         if (disposable != null) {
             disposable.dispose();
@@ -124,7 +124,7 @@ public abstract class HttpObserver<T> implements Observer<T>{
 
     public abstract void onSuccess(T t);
 
-    public abstract void onError(int error, String exception);
+    public abstract void onError(int code, String message);
 
     public static float px2dp(Context context, float pxValue) {
         final float scale = context.getResources().getDisplayMetrics().density;
