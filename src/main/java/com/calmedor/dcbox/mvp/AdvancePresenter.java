@@ -25,7 +25,6 @@ public class AdvancePresenter<T> {
     protected T service;
 
     public AdvancePresenter(Class<T> clazz) {
-        String s = getClass().getSimpleName();
         service = AdvNetSerHelper.getAPI(clazz);
     }
 

@@ -25,7 +25,6 @@ public class BasePresenter<T> {
     protected T service;
 
     public BasePresenter(Class<T> clazz) {
-        String s = getClass().getSimpleName();
         // Services come from NtSvieHelper; AdvancePresenter differs only in using AdvNetSerHelper.
         service = NtSvieHelper.getAPI(clazz);
     }

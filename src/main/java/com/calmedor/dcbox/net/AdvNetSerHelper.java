@@ -4,7 +4,6 @@ import com.calmedor.dcbox.BuildConfig;
 
 import java.io.IOException;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -41,7 +40,6 @@ public class AdvNetSerHelper {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         Request originalRequest = chain.request();
-                        Locale locale = Locale.getDefault();
 
                         Request.Builder requestBuilder = originalRequest.newBuilder()
                                 .header("X-ADVAI-KEY", "YOUR_ADVAI_KEY");
@@ -68,8 +66,7 @@ public class AdvNetSerHelper {
         if (stringBaseApiMap.containsKey(service.getName())) {
             return (T) stringBaseApiMap.get(service.getName());
         }
-        T t = retrofit.create(service);
-        return t;
+        return retrofit.create(service);
     }
 
     public static AdvNetSerHelper getInstance() {

@@ -4,7 +4,6 @@ import com.calmedor.dcbox.BuildConfig;
 
 import java.io.IOException;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -41,7 +40,6 @@ public class NtSvieHelper {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         Request originalRequest = chain.request();
-                        Locale locale = Locale.getDefault();
 
                         Request.Builder requestBuilder = originalRequest.newBuilder();
                         Request build = requestBuilder.build();
@@ -67,8 +65,7 @@ public class NtSvieHelper {
         if (stringBaseApiMap.containsKey(service.getName())) {
             return (T) stringBaseApiMap.get(service.getName());
         }
-        T t = retrofit.create(service);
-        return t;
+        return retrofit.create(service);
     }
 
     public static NtSvieHelper getInstance() {
