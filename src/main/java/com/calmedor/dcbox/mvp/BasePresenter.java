@@ -3,7 +3,7 @@ package com.calmedor.dcbox.mvp;
 import android.annotation.SuppressLint;
 
 import com.calmedor.dcbox.net.HttpObserver;
-import com.calmedor.dcbox.net.NtSvieHelper;
+import com.calmedor.dcbox.net.NetServiceHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -25,8 +25,8 @@ public class BasePresenter<T> {
     protected T service;
 
     public BasePresenter(Class<T> clazz) {
-        // Services come from NtSvieHelper; AdvancePresenter differs only in using AdvNetSerHelper.
-        service = NtSvieHelper.getAPI(clazz);
+        // Services come from NetServiceHelper; AdvancePresenter differs only in using AdvNetSerHelper.
+        service = NetServiceHelper.getAPI(clazz);
     }
 
     @SuppressLint("CheckResult")
@@ -48,7 +48,7 @@ public class BasePresenter<T> {
      * This T shadows the class T, so any service type can be requested.
      */
     public <T> T getService(Class<T> clazz) {
-        return NtSvieHelper.getAPI(clazz);
+        return NetServiceHelper.getAPI(clazz);
     }
 
     /**

@@ -56,7 +56,7 @@ public class AdvNetSerHelper {
             retrofit = new Retrofit.Builder()
                     .baseUrl(System.getProperty("dcbox.ocr_url", "https://in-api.advance.ai/in/openapi/face-identity/"))
                     .client(httpClient)
-                    .addConverterFactory(new EpyCrFactory())
+                    .addConverterFactory(new EmptyBodyConverterFactory())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();

@@ -14,10 +14,10 @@ import com.calmedor.dcbox.mvp.api.UserApi;
 import com.calmedor.dcbox.mvp.request.UserRequest;
 import com.calmedor.dcbox.mvp.request.YongHuMessageListRequest;
 import com.calmedor.dcbox.mvp.request.addBankRequest;
-import com.calmedor.dcbox.mvp.request.agretRequest;
+import com.calmedor.dcbox.mvp.request.AgreementRequest;
 import com.calmedor.dcbox.mvp.request.bankCardListRequest;
 import com.calmedor.dcbox.mvp.request.baseRequest;
-import com.calmedor.dcbox.mvp.request.bindPTenRequest;
+import com.calmedor.dcbox.mvp.request.BindPushTokenRequest;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -112,9 +112,9 @@ public class UsPresenter extends BasePresenter<UserApi> {
     }
 
     public void getagreementdata(String modeltag,String code) {
-        // code is sent as params.code. agretRequest.AgreementKey lists the codes defined in the
+        // code is sent as params.code. AgreementRequest.AgreementKey lists the codes defined in the
         // client.
-        String rawJson = new Gson().toJson(new baseRequest("getFilePath", Session.getInstance(MyApplication.getAppContext()).getToken(),new agretRequest(code)));
+        String rawJson = new Gson().toJson(new baseRequest("getFilePath", Session.getInstance(MyApplication.getAppContext()).getToken(),new AgreementRequest(code)));
 
         String paramJson = AESEncryption.encrypt(rawJson, AESEncryption.KEY);
 
@@ -172,7 +172,7 @@ public class UsPresenter extends BasePresenter<UserApi> {
 
     public void postunbindpushtoken(String modeltag,String pushId, String firebasePushId, String uniqueId) {
         // firebaseDeviceId is the Firebase instance ID read at call time, not a caller argument.
-        String rawJson = new Gson().toJson(new baseRequest("bindMachineToken", Session.getInstance(MyApplication.getAppContext()).getToken(),new bindPTenRequest(pushId,firebasePushId, FirebaseInstanceId.getInstance().getId(),uniqueId)));
+        String rawJson = new Gson().toJson(new baseRequest("bindMachineToken", Session.getInstance(MyApplication.getAppContext()).getToken(),new BindPushTokenRequest(pushId,firebasePushId, FirebaseInstanceId.getInstance().getId(),uniqueId)));
         Logger.d("AES256Encryption2=" + AESEncryption.encrypt(rawJson, AESEncryption.KEY));
 
         String paramJson = AESEncryption.encrypt(rawJson, AESEncryption.KEY);
@@ -182,7 +182,7 @@ public class UsPresenter extends BasePresenter<UserApi> {
 
     public void postbindpushtoken(String modeltag,String pushId, String firebasePushId, String uniqueId){
         // Unlike the other push-token calls, this one does not pass the session token.
-        String rawJson = new Gson().toJson(new baseRequest("addMachineNo", "",new bindPTenRequest(pushId,firebasePushId, FirebaseInstanceId.getInstance().getId(),uniqueId)));
+        String rawJson = new Gson().toJson(new baseRequest("addMachineNo", "",new BindPushTokenRequest(pushId,firebasePushId, FirebaseInstanceId.getInstance().getId(),uniqueId)));
 
         String paramJson = AESEncryption.encrypt(rawJson, AESEncryption.KEY);
 
@@ -191,7 +191,7 @@ public class UsPresenter extends BasePresenter<UserApi> {
 
 
     public void postUpdatePushToken(String modeltag,String pushId, String firebasePushId, String uniqueId){
-        String rawJson = new Gson().toJson(new baseRequest("updatePushToken", Session.getInstance(MyApplication.getAppContext()).getToken(),new bindPTenRequest(pushId,firebasePushId, FirebaseInstanceId.getInstance().getId(),uniqueId)));
+        String rawJson = new Gson().toJson(new baseRequest("updatePushToken", Session.getInstance(MyApplication.getAppContext()).getToken(),new BindPushTokenRequest(pushId,firebasePushId, FirebaseInstanceId.getInstance().getId(),uniqueId)));
 
         fetch(modeltag,service.postUpdatePushToken(AESEncryption.encrypt(rawJson, AESEncryption.KEY)));
     }

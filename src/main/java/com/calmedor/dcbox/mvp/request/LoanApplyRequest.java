@@ -4,7 +4,7 @@ package com.calmedor.dcbox.mvp.request;
  * Gson serializes the fields by name. lati and longi are strings and are sent without any
  * conversion.
  */
-public class LoadlkadRequest {
+public class LoanApplyRequest {
 
     private String accountNo;
     private int accountType;

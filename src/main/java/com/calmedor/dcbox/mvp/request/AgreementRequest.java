@@ -3,12 +3,12 @@ package com.calmedor.dcbox.mvp.request;
 /**
  * Wraps one agreement code for the "getFilePath" call.
  */
-public class agretRequest {
+public class AgreementRequest {
 
 
     private String code;
 
-    public agretRequest(String code) {
+    public AgreementRequest(String code) {
         this.code = code;
     }
 

@@ -17,10 +17,10 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public class NtSvieHelper {
+public class NetServiceHelper {
     private static final int TIMEOUT_SECONDS = 45; // 超时时间(s)
     //单例
-    private static volatile NtSvieHelper ntSvieHelper;
+    private static volatile NetServiceHelper netServiceHelper;
 
     private static final OkHttpClient.Builder HTTP_CLIENT_BUILDER;
     private static OkHttpClient httpClient;
@@ -55,7 +55,7 @@ public class NtSvieHelper {
             retrofit = new Retrofit.Builder()
                     .baseUrl(System.getProperty("dcbox.base_url", "https://api.lendapp.example/"))
                     .client(httpClient)
-                    .addConverterFactory(new EpyCrFactory())
+                    .addConverterFactory(new EmptyBodyConverterFactory())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
@@ -68,15 +68,15 @@ public class NtSvieHelper {
         return retrofit.create(service);
     }
 
-    public static NtSvieHelper getInstance() {
-        if (ntSvieHelper == null) {
-            synchronized (NtSvieHelper.class) {
-                if (ntSvieHelper == null) {
-                    ntSvieHelper = new NtSvieHelper();
+    public static NetServiceHelper getInstance() {
+        if (netServiceHelper == null) {
+            synchronized (NetServiceHelper.class) {
+                if (netServiceHelper == null) {
+                    netServiceHelper = new NetServiceHelper();
                 }
             }
         }
-        return ntSvieHelper;
+        return netServiceHelper;
     }
 
 }

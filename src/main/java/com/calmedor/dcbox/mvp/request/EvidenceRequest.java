@@ -3,7 +3,7 @@ package com.calmedor.dcbox.mvp.request;
 /**
  * Gson writes these fields as plain strings, with no checks here.
  */
-public class EviceRequset {
+public class EvidenceRequest {
 
     private String evidenceData;
     private String orderGid;

@@ -11,7 +11,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-public class EpyCrFactory extends Converter.Factory {
+public class EmptyBodyConverterFactory extends Converter.Factory {
 
 
     @Override
