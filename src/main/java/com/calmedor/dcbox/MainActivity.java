@@ -50,7 +50,7 @@ import com.calmedor.dcbox.mode.NotifyInfo;
 import com.calmedor.dcbox.mode.OrderList;
 import com.calmedor.dcbox.mode.SystemConfiguration;
 import com.calmedor.dcbox.mode.UserAuthStatus;
-import com.calmedor.dcbox.mvp.presenter.CrttPresenter;
+import com.calmedor.dcbox.mvp.presenter.CreditPresenter;
 import com.calmedor.dcbox.mvp.presenter.PubPresenter;
 import com.calmedor.dcbox.mvp.presenter.UsPresenter;
 
@@ -496,7 +496,7 @@ public class MainActivity extends baseActivity implements View.OnClickListener, 
         // The auth status request runs whenever method is "authStep", independent of intentName.
         if (!TextUtils.isEmpty(method) && method.equals("authStep")) {
             showProgress();
-            getPresenter(CrttPresenter.class).getuserauthstatus("action_get_user_auth");
+            getPresenter(CreditPresenter.class).getuserauthstatus("action_get_user_auth");
         }
 
         // Matching is by suffix, so a fully qualified class name still matches. Each check is a
@@ -535,7 +535,7 @@ public class MainActivity extends baseActivity implements View.OnClickListener, 
                 break;
             case "action_get_user_auth":
                 hideProgress();
-                getPresenter(CrttPresenter.class).autoStep(this, (UserAuthStatus) obj);
+                getPresenter(CreditPresenter.class).autoStep(this, (UserAuthStatus) obj);
                 break;
             case "action_get_app_version":
                 appVersion = (AppVersion) obj;

@@ -37,7 +37,7 @@ import com.calmedor.dcbox.activity.user.QXBankActivity;
 import com.calmedor.dcbox.activity.user.RegisterActivity;
 import com.calmedor.dcbox.mirupeeutil.AESEncryption;
 import com.calmedor.dcbox.mode.UserAuthStatus;
-import com.calmedor.dcbox.mvp.presenter.CrttPresenter;
+import com.calmedor.dcbox.mvp.presenter.CreditPresenter;
 import com.calmedor.dcbox.mvp.request.baseRequest;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -249,7 +249,7 @@ public class HomeVerifyTest {
         // The authType 2 screens are another job's: only the route is checked here.
         Apps.await("auth status", () -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(PInfortionActivity.class.getName(), Apps.nextStarted().getComponent().getClassName());
-        CrttPresenter presenter = new CrttPresenter();
+        CreditPresenter presenter = new CreditPresenter();
         presenter.autoStep(main, status(2, 0, "contact_info"));
         Intent contacts = Apps.nextStarted();
         assertEquals(ContformActivity.class.getName(), contacts.getComponent().getClassName());

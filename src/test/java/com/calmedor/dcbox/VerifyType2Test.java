@@ -40,7 +40,7 @@ import com.calmedor.dcbox.mirupeehelper.SelCollectionHelper;
 import com.calmedor.dcbox.mode.UserAuthStatus;
 import com.calmedor.dcbox.mvp.BasePresenter;
 import com.calmedor.dcbox.mvp.BaseView;
-import com.calmedor.dcbox.mvp.presenter.CrttPresenter;
+import com.calmedor.dcbox.mvp.presenter.CreditPresenter;
 import com.calmedor.dcbox.mvp.request.GongZuoInfoRequest;
 import com.calmedor.dcbox.mvp.request.KYCInfornRequest;
 import com.calmedor.dcbox.mvp.request.LivenIdRequest;
@@ -415,9 +415,9 @@ public class VerifyType2Test {
         }
     }
 
-    /** Saves the first steps through CrttPresenter, then lets autoStep open the current one. */
+    /** Saves the first steps through CreditPresenter, then lets autoStep open the current one. */
     private <T extends Activity> T openStep(int done, Class<T> screen) {
-        CrttPresenter p = presenter(CrttPresenter.class);
+        CreditPresenter p = presenter(CreditPresenter.class);
         if (done > 0) {
             PersonalInfoRequest r = new PersonalInfoRequest();
             r.setFullName("Asha Rao");

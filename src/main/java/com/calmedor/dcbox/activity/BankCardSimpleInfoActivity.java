@@ -18,7 +18,7 @@ import com.calmedor.dcbox.mirupeebase.baseTitleActivity;
 import com.calmedor.dcbox.mirupeeview.ClerEdiText;
 import com.calmedor.dcbox.mode.BankList;
 import com.calmedor.dcbox.mode.UserAuthStatus;
-import com.calmedor.dcbox.mvp.presenter.CrttPresenter;
+import com.calmedor.dcbox.mvp.presenter.CreditPresenter;
 import com.calmedor.dcbox.mvp.request.addBankRequest;
 
 import java.text.SimpleDateFormat;
@@ -145,7 +145,7 @@ public class BankCardSimpleInfoActivity extends baseTitleActivity implements Vie
             addBankRequest.setBankNum(et_card_num.getText().toString());
             addBankRequest.setIfscCode(et_ifsc.getText().toString());
             addBankRequest.setBankName(tv_bank.getText().toString());
-            getPresenter(CrttPresenter.class).submitbankcard("action_submit_bank_card", addBankRequest);
+            getPresenter(CreditPresenter.class).submitbankcard("action_submit_bank_card", addBankRequest);
         }
     }
 

@@ -13,7 +13,7 @@ import com.calmedor.dcbox.mirupeehelper.SelCollectionHelper;
 import com.calmedor.dcbox.mirupeeview.ClerEdiText;
 import com.calmedor.dcbox.mode.SelectItem;
 import com.calmedor.dcbox.mode.UserAuthStatus;
-import com.calmedor.dcbox.mvp.presenter.CrttPresenter;
+import com.calmedor.dcbox.mvp.presenter.CreditPresenter;
 import com.calmedor.dcbox.mvp.request.contactInfoRequest;
 
 import java.util.List;
@@ -191,7 +191,7 @@ public class ContformActivity extends baseTitleActivity implements View.OnClickL
         request.setContact1FriendFullname(et_other_name_two.getText().toString().trim());
         request.setContact1FriendPhone(et_other_phone_num_two.getText().toString().trim());
         request.setContact1FriendAreacode("91");
-        getPresenter(CrttPresenter.class).submitcontactinformation("action_submit_contact_information", request);
+        getPresenter(CreditPresenter.class).submitcontactinformation("action_submit_contact_information", request);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class ContformActivity extends baseTitleActivity implements View.OnClickL
             case "action_submit_contact_information":
                 hideProgress();
                 UserAuthStatus status = (UserAuthStatus) obj;
-                getPresenter(CrttPresenter.class).autoStep(this, status);
+                getPresenter(CreditPresenter.class).autoStep(this, status);
                 finish();
                 break;
         }

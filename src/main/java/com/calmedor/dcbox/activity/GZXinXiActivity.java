@@ -37,7 +37,7 @@ import com.calmedor.dcbox.mode.AddressMode;
 import com.calmedor.dcbox.mode.SelectItem;
 import com.calmedor.dcbox.mode.UploadFileList;
 import com.calmedor.dcbox.mode.UserAuthStatus;
-import com.calmedor.dcbox.mvp.presenter.CrttPresenter;
+import com.calmedor.dcbox.mvp.presenter.CreditPresenter;
 import com.calmedor.dcbox.mvp.presenter.PubPresenter;
 import com.calmedor.dcbox.mvp.request.GongZuoInfoRequest;
 import com.calmedor.dcbox.net.glide.GlideApp;
@@ -551,7 +551,7 @@ public class GZXinXiActivity extends baseTitleActivity implements View.OnClickLi
             gongZuoInfoRequest.setWorkDuration((String) this.tvjob.getTag());
             gongZuoInfoRequest.setWorkEvidenceUrl(this.workimgurl);
         }
-        getPresenter(CrttPresenter.class).submitworkinformation("action_submit_work_information", gongZuoInfoRequest);
+        getPresenter(CreditPresenter.class).submitworkinformation("action_submit_work_information", gongZuoInfoRequest);
     }
 
 
@@ -575,7 +575,7 @@ public class GZXinXiActivity extends baseTitleActivity implements View.OnClickLi
                 hideProgress();
                 UserAuthStatus status = (UserAuthStatus) obj;
                 // The next screen is chosen from the returned status before this one closes.
-                getPresenter(CrttPresenter.class).autoStep(this, status);
+                getPresenter(CreditPresenter.class).autoStep(this, status);
                 finish();
                 break;
         }

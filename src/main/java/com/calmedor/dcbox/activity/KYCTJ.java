@@ -52,7 +52,7 @@ import com.calmedor.dcbox.mode.OSSBean;
 import com.calmedor.dcbox.mode.SystemConfiguration;
 import com.calmedor.dcbox.mode.UploadFileList;
 import com.calmedor.dcbox.mode.UserAuthStatus;
-import com.calmedor.dcbox.mvp.presenter.CrttPresenter;
+import com.calmedor.dcbox.mvp.presenter.CreditPresenter;
 import com.calmedor.dcbox.mvp.presenter.PubPresenter;
 import com.calmedor.dcbox.mvp.request.KYCInfornRequest;
 import com.calmedor.dcbox.mvp.request.LivenIdRequest;
@@ -330,7 +330,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
                 request.setPanCard(pancardnum);
 
             }
-            getPresenter(CrttPresenter.class).submitkycinformation("action_submit_kyc_information", request);
+            getPresenter(CreditPresenter.class).submitkycinformation("action_submit_kyc_information", request);
         }
 
     }
@@ -848,7 +848,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
         if (event != null) {
             if (event.isSuccess() && !TextUtils.isEmpty(event.getLivenessId())) {
                 showProgress();
-                getPresenter(CrttPresenter.class)
+                getPresenter(CreditPresenter.class)
                         .submitlivingidentity("post_living_identity",
                                 new LivenIdRequest(id, event.getLivenessId()));
             } else {
@@ -1013,7 +1013,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
                 hideProgress();
                 appTrack("idcard_next");
                 UserAuthStatus status = (UserAuthStatus) result;
-                getPresenter(CrttPresenter.class).autoStep(this, status);
+                getPresenter(CreditPresenter.class).autoStep(this, status);
                 finish();
                 break;
             case "action_get_oss_config":

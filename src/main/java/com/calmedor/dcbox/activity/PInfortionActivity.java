@@ -22,7 +22,7 @@ import com.calmedor.dcbox.mode.AgreementBean;
 import com.calmedor.dcbox.mode.AgreementMode;
 import com.calmedor.dcbox.mode.SelectItem;
 import com.calmedor.dcbox.mode.UserAuthStatus;
-import com.calmedor.dcbox.mvp.presenter.CrttPresenter;
+import com.calmedor.dcbox.mvp.presenter.CreditPresenter;
 import com.calmedor.dcbox.mvp.presenter.UsPresenter;
 import com.calmedor.dcbox.mvp.request.PersonalInfoRequest;
 
@@ -378,7 +378,7 @@ public class PInfortionActivity extends baseTitleActivity implements View.OnClic
             params.setResidenceDuration((String) tvresidenceduration.getTag());
 
             // The action string must match the one checked in onSuccess.
-            getPresenter(CrttPresenter.class).submitpersonalinformation("action_submit_personal_information", params);
+            getPresenter(CreditPresenter.class).submitpersonalinformation("action_submit_personal_information", params);
         }
     }
 
@@ -412,7 +412,7 @@ public class PInfortionActivity extends baseTitleActivity implements View.OnClic
         // this screen closes.
         if (action.equals("action_submit_personal_information")) {
             UserAuthStatus bean = (UserAuthStatus) object;
-            getPresenter(CrttPresenter.class).autoStep(this, bean);
+            getPresenter(CreditPresenter.class).autoStep(this, bean);
             finish();
         }
         if (action.equals("credit_authorization_agreement")) {

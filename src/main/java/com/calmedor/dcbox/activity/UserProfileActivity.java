@@ -17,7 +17,7 @@ import com.calmedor.dcbox.mirupeeutil.RegexUtils;
 import com.calmedor.dcbox.mirupeeview.ClerEdiText;
 import com.calmedor.dcbox.mode.SelectItem;
 import com.calmedor.dcbox.mode.UserAuthStatus;
-import com.calmedor.dcbox.mvp.presenter.CrttPresenter;
+import com.calmedor.dcbox.mvp.presenter.CreditPresenter;
 import com.calmedor.dcbox.mvp.request.PersonalInfoRequest;
 
 import java.text.SimpleDateFormat;
@@ -312,7 +312,7 @@ public class UserProfileActivity extends baseTitleActivity implements View.OnCli
         pir.setEmailNum(tvemailaddress.getText().toString());
         pir.setSocial((String) tv_social_media_account_type.getTag(), etsocialmediaaccount.getText().toString());
         //完善个人信息
-        getPresenter(CrttPresenter.class).submitpersonalinformation("action_submit_personal_information", pir);
+        getPresenter(CreditPresenter.class).submitpersonalinformation("action_submit_personal_information", pir);
     }
 
     @Override
@@ -320,7 +320,7 @@ public class UserProfileActivity extends baseTitleActivity implements View.OnCli
         if (type.equals("action_submit_personal_information")) {
             UserAuthStatus personalInfoResponse = (UserAuthStatus) obj;
             if (personalInfoResponse.getStatus() == 0) {
-                getPresenter(CrttPresenter.class).autoStep(this,
+                getPresenter(CreditPresenter.class).autoStep(this,
                         personalInfoResponse);
             } else {
                 //其它

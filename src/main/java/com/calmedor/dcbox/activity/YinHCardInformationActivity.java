@@ -17,7 +17,7 @@ import com.calmedor.dcbox.mirupeebase.baseTitleActivity;
 import com.calmedor.dcbox.mirupeeview.ClerEdiText;
 import com.calmedor.dcbox.mode.BankList;
 import com.calmedor.dcbox.mode.UserAuthStatus;
-import com.calmedor.dcbox.mvp.presenter.CrttPresenter;
+import com.calmedor.dcbox.mvp.presenter.CreditPresenter;
 import com.calmedor.dcbox.mvp.request.addBankRequest;
 
 import java.util.regex.Matcher;
@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
 
 /**
  * Bank card form. It collects the full name, card number and IFSC, plus a bank picked from a
- * separate list, then submits them through CrttPresenter.
+ * separate list, then submits them through CreditPresenter.
  */
 public class YinHCardInformationActivity extends baseTitleActivity implements View.OnClickListener {
 
@@ -127,7 +127,7 @@ public class YinHCardInformationActivity extends baseTitleActivity implements Vi
         request.setBankName(bankText.getText().toString());
 
         // This action string must match the check in onSuccess.
-        getPresenter(CrttPresenter.class).submitbankcard("action_submit_bank_card", request);
+        getPresenter(CreditPresenter.class).submitbankcard("action_submit_bank_card", request);
 
     }
 
@@ -245,7 +245,7 @@ public class YinHCardInformationActivity extends baseTitleActivity implements Vi
         // the response.
         if (method.equals("action_submit_bank_card")) {
             UserAuthStatus rsp = (UserAuthStatus) object;
-            getPresenter(CrttPresenter.class).autoStep(this, rsp);
+            getPresenter(CreditPresenter.class).autoStep(this, rsp);
             finish();
         }
     }

@@ -60,7 +60,7 @@ import com.calmedor.dcbox.mode.OSSBean;
 import com.calmedor.dcbox.mode.SystemConfiguration;
 import com.calmedor.dcbox.mode.UploadFileList;
 import com.calmedor.dcbox.mode.UserAuthStatus;
-import com.calmedor.dcbox.mvp.presenter.CrttPresenter;
+import com.calmedor.dcbox.mvp.presenter.CreditPresenter;
 import com.calmedor.dcbox.mvp.presenter.OCRPresenter;
 import com.calmedor.dcbox.mvp.presenter.PubPresenter;
 import com.calmedor.dcbox.mvp.request.KYCInfornRequest;
@@ -374,7 +374,7 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
                         request.setIdNumber(idNumber);
                         request.setPanCardUrl(panUrl);
                         request.setPanCard(pancardnum);
-                        getPresenter(CrttPresenter.class).submitkycinformation("action_submit_kyc_information", request);
+                        getPresenter(CreditPresenter.class).submitkycinformation("action_submit_kyc_information", request);
                     }
                 } else {
                     if (isCorrect(frontUrl) && isCorrect(backUrl)) {
@@ -383,7 +383,7 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
                         request.setIdcardFrontUrl(frontUrl);
                         request.setIdcardBackUrl(backUrl);
                         request.setIdNumber(idNumber);
-                        getPresenter(CrttPresenter.class).submitkycinformation("action_submit_kyc_information", request);
+                        getPresenter(CreditPresenter.class).submitkycinformation("action_submit_kyc_information", request);
                     }
                 }
             } else {
@@ -393,7 +393,7 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
                     request.setIdcardFrontUrl(frontUrl);
                     request.setIdcardBackUrl(backUrl);
                     request.setIdNumber(idNumber);
-                    getPresenter(CrttPresenter.class).submitkycinformation("action_submit_kyc_information", request);
+                    getPresenter(CreditPresenter.class).submitkycinformation("action_submit_kyc_information", request);
                 }
             }
         }
@@ -1088,7 +1088,7 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
                 appTrack("idcard_next");
                 UserAuthStatus userAuthStatus = (UserAuthStatus) object;
                 if (userAuthStatus.getStatus() == 0) {
-                    getPresenter(CrttPresenter.class).autoStep(this, userAuthStatus);
+                    getPresenter(CreditPresenter.class).autoStep(this, userAuthStatus);
                 } else {
                     Intent intent = new Intent(this, ApplyRActivity.class);
                     intent.putExtra("result", userAuthStatus);

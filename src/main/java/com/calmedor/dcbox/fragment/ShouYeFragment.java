@@ -19,7 +19,7 @@ import com.calmedor.dcbox.mode.HomeBannerMode;
 import com.calmedor.dcbox.mode.Recommend;
 import com.calmedor.dcbox.mode.RecommendList;
 import com.calmedor.dcbox.mode.UserAuthStatus;
-import com.calmedor.dcbox.mvp.presenter.CrttPresenter;
+import com.calmedor.dcbox.mvp.presenter.CreditPresenter;
 import com.calmedor.dcbox.mvp.presenter.ProdPresenter;
 import com.calmedor.dcbox.mvp.presenter.PubPresenter;
 
@@ -82,7 +82,7 @@ public class ShouYeFragment extends baseNoFragment implements View.OnClickListen
             }
             appTrack("home_apply");
             showProgress();
-            getPresenter(CrttPresenter.class).getuserauthstatus("action_get_user_auth");
+            getPresenter(CreditPresenter.class).getuserauthstatus("action_get_user_auth");
         }
     }
 
@@ -119,7 +119,7 @@ public class ShouYeFragment extends baseNoFragment implements View.OnClickListen
             case "action_get_user_auth":
                 hideProgress();
                 // Routes to the current step; a finished verification posts ToActivityEvent.
-                getPresenter(CrttPresenter.class).autoStep(activity, (UserAuthStatus) data);
+                getPresenter(CreditPresenter.class).autoStep(activity, (UserAuthStatus) data);
                 break;
             default:
                 break;

@@ -34,9 +34,9 @@ import org.greenrobot.eventbus.EventBus;
  * token and an optional payload is serialized to JSON and AES-encrypted. The ciphertext is the
  * only argument to the CreditApi call, and requestID is passed through to fetch unchanged.
  */
-public class CrttPresenter extends BasePresenter<CreditApi> {
+public class CreditPresenter extends BasePresenter<CreditApi> {
 
-    public CrttPresenter() {
+    public CreditPresenter() {
         super(CreditApi.class);
     }
 
