@@ -131,10 +131,10 @@ public class PubPresenter extends BasePresenter<PublicApi> {
      * Unlike the other lookups in this class, this call carries the session token, so its result
      * depends on the stored session.
      */
-    public void getSystemMessageList(String requestID, int currypage, int pagesize) {
+    public void getSystemMessageList(String requestID, int currentPage, int countPerPage) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("getSystemMessageList",
-                Session.getInstance(MyApplication.getAppContext()).getToken(), new XiTongMessageListRequest(currypage, pagesize)));
+                Session.getInstance(MyApplication.getAppContext()).getToken(), new XiTongMessageListRequest(currentPage, countPerPage)));
         String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.getSystemMessageList(str));
     }
