@@ -48,56 +48,56 @@ public class CreditPresenter extends BasePresenter<CreditApi> {
                 Session.getInstance(MyApplication.getAppContext()).getToken()));
         // Encrypt only after toJson: the service method takes the resulting string, not the
         // request object.
-        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
-        fetch(requestID, service.getUserAuthStatus(str));
+        String encrypted = AESEncryption.encrypt(parameter, AESEncryption.KEY);
+        fetch(requestID, service.getUserAuthStatus(encrypted));
     }
 
     public void submitpersonalinformation(String requestID, PersonalInfoRequest personalInfoRequest) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("addUserPersonalInfo",
                 Session.getInstance(MyApplication.getAppContext()).getToken(), personalInfoRequest));
-        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
-        fetch(requestID, service.submitPersonalInformation(str));
+        String encrypted = AESEncryption.encrypt(parameter, AESEncryption.KEY);
+        fetch(requestID, service.submitPersonalInformation(encrypted));
     }
 
     public void submitkycinformation(String requestID, KYCInfornRequest kycInfornRequest) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("addUserIdentityInfo",
                 Session.getInstance(MyApplication.getAppContext()).getToken(), kycInfornRequest));
-        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
-        fetch(requestID, service.submitKYCInformation(str));
+        String encrypted = AESEncryption.encrypt(parameter, AESEncryption.KEY);
+        fetch(requestID, service.submitKYCInformation(encrypted));
     }
 
     public void submitworkinformation(String requestID, GongZuoInfoRequest gongZuoInfoRequest) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("addUserWorkInfo",
                 Session.getInstance(MyApplication.getAppContext()).getToken(), gongZuoInfoRequest));
-        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
-        fetch(requestID, service.submitWorkInformation(str));
+        String encrypted = AESEncryption.encrypt(parameter, AESEncryption.KEY);
+        fetch(requestID, service.submitWorkInformation(encrypted));
     }
 
     public void submitcontactinformation(String requestID, contactInfoRequest contactInfoRequest) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("addUserContactInfo",
                 Session.getInstance(MyApplication.getAppContext()).getToken(), contactInfoRequest));
-        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
-        fetch(requestID, service.submitContactInformation(str));
+        String encrypted = AESEncryption.encrypt(parameter, AESEncryption.KEY);
+        fetch(requestID, service.submitContactInformation(encrypted));
     }
 
     public void submitbankcard(String requestID, addBankRequest request) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("addUserBankInfo",
                 Session.getInstance(MyApplication.getAppContext()).getToken(), request));
-        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
-        fetch(requestID, service.submitBankCard(str));
+        String encrypted = AESEncryption.encrypt(parameter, AESEncryption.KEY);
+        fetch(requestID, service.submitBankCard(encrypted));
     }
 
     public void submitlivingidentity(String requestID, LivenIdRequest request) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("updateMemberCardRepayLog",
                 Session.getInstance(MyApplication.getAppContext()).getToken(), request));
-        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
-        fetch(requestID, service.submitLivingIdentity(str));
+        String encrypted = AESEncryption.encrypt(parameter, AESEncryption.KEY);
+        fetch(requestID, service.submitLivingIdentity(encrypted));
     }
 
 

@@ -43,8 +43,8 @@ public class OrdPresenter extends BasePresenter<OrderApi> {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("getAppMemberCardLogList",
                 Session.getInstance(MyApplication.getAppContext()).getToken(), new orderlistrequest(currpage, pagesize)));
-        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
-        fetch(requestID, service.getOrderList(str));
+        String encrypted = AESEncryption.encrypt(parameter, AESEncryption.KEY);
+        fetch(requestID, service.getOrderList(encrypted));
     }
 
 
@@ -52,8 +52,8 @@ public class OrdPresenter extends BasePresenter<OrderApi> {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("addUserApplication",
                 Session.getInstance(MyApplication.getAppContext()).getToken(), request));
-        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
-        fetch(requestID, service.postUserApplyProduct(str));
+        String encrypted = AESEncryption.encrypt(parameter, AESEncryption.KEY);
+        fetch(requestID, service.postUserApplyProduct(encrypted));
     }
 
     /**
@@ -63,8 +63,8 @@ public class OrdPresenter extends BasePresenter<OrderApi> {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("appBorrowChannelNewQueryList",
                 Session.getInstance(MyApplication.getAppContext()).getToken(), new orderdetailsrequest(memberCardId, currentPage, countPerPage)));
-        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
-        fetch(requestID, service.getOrderDetails(str));
+        String encrypted = AESEncryption.encrypt(parameter, AESEncryption.KEY);
+        fetch(requestID, service.getOrderDetails(encrypted));
     }
 
 
@@ -76,23 +76,23 @@ public class OrdPresenter extends BasePresenter<OrderApi> {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("addMemberCardLog",
                 Session.getInstance(MyApplication.getAppContext()).getToken(), new MerCardPayRequest(id)));
-        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
-        fetch(requestID, service.getMemberCardPay(str));
+        String encrypted = AESEncryption.encrypt(parameter, AESEncryption.KEY);
+        fetch(requestID, service.getMemberCardPay(encrypted));
     }
     public void postsignature(String requestID, MerCardPResultRequest payResult) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("updateMemberCardRepayLog",
                 Session.getInstance(MyApplication.getAppContext()).getToken(), payResult));
-        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
-        fetch(requestID, service.postSignature(str));
+        String encrypted = AESEncryption.encrypt(parameter, AESEncryption.KEY);
+        fetch(requestID, service.postSignature(encrypted));
     }
 
     public void cancelpay(String requestID, int id) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("cancelMemberCardRepayLog",
                 Session.getInstance(MyApplication.getAppContext()).getToken(), new cancelPayRequest (id)));
-        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
-        fetch(requestID, service.cancelPay(str));
+        String encrypted = AESEncryption.encrypt(parameter, AESEncryption.KEY);
+        fetch(requestID, service.cancelPay(encrypted));
     }
 
     /**
@@ -102,7 +102,7 @@ public class OrdPresenter extends BasePresenter<OrderApi> {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("addMemberCardRepayLogAgain",
                 Session.getInstance(MyApplication.getAppContext()).getToken(), new orderpayrequest(memberCardRepayLogId)));
-        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
-        fetch(requestID, service.getOrderPay(str));
+        String encrypted = AESEncryption.encrypt(parameter, AESEncryption.KEY);
+        fetch(requestID, service.getOrderPay(encrypted));
     }
 }

@@ -56,15 +56,15 @@ public class ProdPresenter extends BasePresenter<ProductApi> {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("getHomeRecommended",
                 Session.getInstance(MyApplication.getAppContext()).getToken()));
-        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
-        fetch(requestID, service.getHomeProductRecommendedList(str));
+        String encrypted = AESEncryption.encrypt(parameter, AESEncryption.KEY);
+        fetch(requestID, service.getHomeProductRecommendedList(encrypted));
     }
 
     public void getmembercardlist(String requestID) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("getAppMemberCardList",
                 Session.getInstance(MyApplication.getAppContext()).getToken()));
-        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
-        fetch(requestID, service.getMemberCardList(str));
+        String encrypted = AESEncryption.encrypt(parameter, AESEncryption.KEY);
+        fetch(requestID, service.getMemberCardList(encrypted));
     }
 }

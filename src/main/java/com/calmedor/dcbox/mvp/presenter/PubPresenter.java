@@ -34,8 +34,8 @@ public class PubPresenter extends BasePresenter<PublicApi> {
     public void getSystemConfiguration(String requestID) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("getSystemConfiguration"));
-        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
-        fetch(requestID, service.getSystemConfiguration(str));
+        String encrypted = AESEncryption.encrypt(parameter, AESEncryption.KEY);
+        fetch(requestID, service.getSystemConfiguration(encrypted));
     }
 
     /**
@@ -46,29 +46,29 @@ public class PubPresenter extends BasePresenter<PublicApi> {
     public void getPageUIConfig(String requestID, ConfigRequest configRequest) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("getDictConfig", configRequest));
-        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
-        fetch(requestID, service.getVipMemberPageConfig(str));
+        String encrypted = AESEncryption.encrypt(parameter, AESEncryption.KEY);
+        fetch(requestID, service.getVipMemberPageConfig(encrypted));
     }
 
     public void gethomebanner(String requestID) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("getBannerUrlPath"));
-        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
-        fetch(requestID, service.getHomeBanner(str));
+        String encrypted = AESEncryption.encrypt(parameter, AESEncryption.KEY);
+        fetch(requestID, service.getHomeBanner(encrypted));
     }
 
     public void getscrollcaption(String requestID, int type, int currentPage, int countPerPage) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("subtitlePageList", new scrollcaptionlistrequest(type, currentPage, countPerPage)));
-        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
-        fetch(requestID, service.getScrollCaption(str));
+        String encrypted = AESEncryption.encrypt(parameter, AESEncryption.KEY);
+        fetch(requestID, service.getScrollCaption(encrypted));
     }
 
     public void getOSSConfig(String requestID) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("getOssConfig"));
-        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
-        fetch(requestID, service.getOSSConfig(str));
+        String encrypted = AESEncryption.encrypt(parameter, AESEncryption.KEY);
+        fetch(requestID, service.getOSSConfig(encrypted));
     }
 
     /**
@@ -83,8 +83,8 @@ public class PubPresenter extends BasePresenter<PublicApi> {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("getDictConfig", new ConfigRequest("EMAIL_CONFIG")));
         Logger.d("jdoe email=======" + parameter + "-------------" + AESEncryption.encrypt(parameter, AESEncryption.KEY));
-        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
-        fetch(requestID, service.getCreditReportConfig(str));
+        String encrypted = AESEncryption.encrypt(parameter, AESEncryption.KEY);
+        fetch(requestID, service.getCreditReportConfig(encrypted));
     }
 
     public static boolean isEmpty(String string) {
@@ -122,8 +122,8 @@ public class PubPresenter extends BasePresenter<PublicApi> {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("getDictConfig", new ConfigRequest("RAZORPAY_CONFIG")));
         Logger.d("jdoe pay" + parameter);
-        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
-        fetch(requestID, service.getConfig(str));
+        String encrypted = AESEncryption.encrypt(parameter, AESEncryption.KEY);
+        fetch(requestID, service.getConfig(encrypted));
 
     }
 
@@ -135,37 +135,37 @@ public class PubPresenter extends BasePresenter<PublicApi> {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("getSystemMessageList",
                 Session.getInstance(MyApplication.getAppContext()).getToken(), new XiTongMessageListRequest(currentPage, countPerPage)));
-        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
-        fetch(requestID, service.getSystemMessageList(str));
+        String encrypted = AESEncryption.encrypt(parameter, AESEncryption.KEY);
+        fetch(requestID, service.getSystemMessageList(encrypted));
     }
 
     public void getbanklist(String requestID) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("getBankList"));
-        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
-        fetch(requestID, service.getBankList(str));
+        String encrypted = AESEncryption.encrypt(parameter, AESEncryption.KEY);
+        fetch(requestID, service.getBankList(encrypted));
     }
 
 
     public void getCameraConfig(String requestID) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("getDictConfig", new ConfigRequest("TAKE_PHOTO")));
-        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
-        fetch(requestID, service.getCameraConfig(str));
+        String encrypted = AESEncryption.encrypt(parameter, AESEncryption.KEY);
+        fetch(requestID, service.getCameraConfig(encrypted));
     }
 
     public void getrecommendlist(String requestID) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("getRecommendedHome", new recommendrequest(2)));
-        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
-        fetch(requestID, service.getRecommendList(str));
+        String encrypted = AESEncryption.encrypt(parameter, AESEncryption.KEY);
+        fetch(requestID, service.getRecommendList(encrypted));
     }
 
     public void getAppVersion(String requestID) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("getAppVersion", new appVersionRequest("1", "1")));
-        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
-        fetch(requestID, service.getAppVersion(str));
+        String encrypted = AESEncryption.encrypt(parameter, AESEncryption.KEY);
+        fetch(requestID, service.getAppVersion(encrypted));
     }
 
     /**
@@ -175,31 +175,31 @@ public class PubPresenter extends BasePresenter<PublicApi> {
     public void sms_login(String requestID, String areaCode, String phone, int sendCount) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("getCode", new smsrequest(areaCode, phone, "3", sendCount)));
-        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
-        fetch(requestID, service.sendSMS(str));
+        String encrypted = AESEncryption.encrypt(parameter, AESEncryption.KEY);
+        fetch(requestID, service.sendSMS(encrypted));
     }
 
     public void sms_forgot_password(String requestID, String areaCode, String phone, int sendCount) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("getCode", new smsrequest(areaCode, phone, "2", sendCount)));
-        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
-        fetch(requestID, service.sendSMS(str));
+        String encrypted = AESEncryption.encrypt(parameter, AESEncryption.KEY);
+        fetch(requestID, service.sendSMS(encrypted));
     }
 
     public void sms_register(String requestID, String areaCode, String phone, int sendCount) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("getCode", new smsrequest(areaCode, phone, "1", sendCount)));
-        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
-        fetch(requestID, service.sendSMS(str));
+        String encrypted = AESEncryption.encrypt(parameter, AESEncryption.KEY);
+        fetch(requestID, service.sendSMS(encrypted));
     }
 
     public void sms_voice(String requestID, String areaCode, String phone, int sendCount) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("getCode", new smsrequest(areaCode, phone, "6", sendCount)));
         Logger.d("sms_voice data=" + parameter);
-        String str = AESEncryption.encrypt(parameter, AESEncryption.KEY);
-        Logger.d("sms_voice aes=" + str);
-        fetch(requestID, service.sendSMS(str));
+        String encrypted = AESEncryption.encrypt(parameter, AESEncryption.KEY);
+        Logger.d("sms_voice aes=" + encrypted);
+        fetch(requestID, service.sendSMS(encrypted));
     }
 
 }
