@@ -107,13 +107,13 @@ public class CreditPresenter extends BasePresenter<CreditApi> {
      * authType 2 knows five. Any other authType, or a nowStep that neither list names, starts
      * nothing.
      */
-    public void autoStep(Context context, UserAuthStatus userAuthStatu) {
-        if (userAuthStatu.getStatus() == 0) {
-            if (userAuthStatu.getAuthType() == 1) {
+    public void autoStep(Context context, UserAuthStatus authStatus) {
+        if (authStatus.getStatus() == 0) {
+            if (authStatus.getAuthType() == 1) {
                 Intent intent = null;
                 // getNowStep() must not return null, because a switch on a null String throws
                 // NullPointerException.
-                switch (userAuthStatu.getNowStep()) {
+                switch (authStatus.getNowStep()) {
                     case "personal_info":
                         intent = new Intent(context, UserProfileActivity.class);
                         break;
@@ -129,17 +129,17 @@ public class CreditPresenter extends BasePresenter<CreditApi> {
                 if (intent != null) {
                     // Both flows attach the same "id" and "step" extras, whichever screen is
                     // chosen.
-                    intent.putExtra("id", userAuthStatu.getId());
-                    intent.putExtra("step", userAuthStatu.getAuthNode());
+                    intent.putExtra("id", authStatus.getId());
+                    intent.putExtra("step", authStatus.getAuthNode());
                     // context must be an Activity, or the intent needs FLAG_ACTIVITY_NEW_TASK,
                     // which is not set here.
                     context.startActivity(intent);
                 }
-            } else if (userAuthStatu.getAuthType() == 2) {
+            } else if (authStatus.getAuthType() == 2) {
                 Intent intent = null;
                 // Same step names as the first flow, but they lead to different screens.
                 // "personal_info" opens PInfortionActivity here, not UserProfileActivity.
-                switch (userAuthStatu.getNowStep()) {
+                switch (authStatus.getNowStep()) {
                     case "personal_info":
                         intent = new Intent(context, PInfortionActivity.class);
                         break;
@@ -157,8 +157,8 @@ public class CreditPresenter extends BasePresenter<CreditApi> {
                         break;
                 }
                 if (intent != null) {
-                    intent.putExtra("id", userAuthStatu.getId());
-                    intent.putExtra("step", userAuthStatu.getAuthNode());
+                    intent.putExtra("id", authStatus.getId());
+                    intent.putExtra("step", authStatus.getAuthNode());
                     context.startActivity(intent);
                 }
             }
