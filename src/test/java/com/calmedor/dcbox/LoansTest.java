@@ -31,7 +31,6 @@ import com.calmedor.dcbox.activity.WebViewIsTitleActivity;
 import com.calmedor.dcbox.activity.user.LoginActivity;
 import com.calmedor.dcbox.fragment.DingDanFragment;
 import com.calmedor.dcbox.mirupeeutil.AESEncryption;
-import com.calmedor.dcbox.mode.MemberCardPay;
 import com.calmedor.dcbox.mode.PageUIBean;
 import com.gocashfree.cashfreesdk.CFPaymentService;
 import com.google.gson.Gson;
@@ -42,14 +41,12 @@ import com.youth.banner.Banner;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;

@@ -11,7 +11,6 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.util.Arrays;
-import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
