@@ -36,19 +36,19 @@ class DeviceInfo extends BaseInfo {
 		String macAddress = NetInfo.getWifiMacAddress(context);
 
 		try {
-			boolean flag = false;
+			boolean noHardwareId = false;
 
 			// No usable hardware identifier: fall back to device properties plus the current time
 			if (TextUtils.isEmpty(androidID)
 				&& "unknown".equals(deviceID)
 				&& "02:00:00:00:00:00".equals(macAddress)) {
 
-				flag = true;
+				noHardwareId = true;
 			}
 
 			String key;
 
-			if (flag) {
+			if (noHardwareId) {
 				// The current time makes this fallback token different on every creation, so only
 				// the stored file keeps it stable.
 				key = getMobileInfo().toString() + System.currentTimeMillis();
