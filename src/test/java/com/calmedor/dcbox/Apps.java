@@ -54,7 +54,7 @@ public final class Apps {
             System.setProperty("dcbox.ocr_url", server.baseUrl() + "/ocr/");
             // Tests that ran before may have built the app's Retrofit clients for the default hosts.
             forget(com.calmedor.dcbox.net.NetServiceHelper.class, "retrofit");
-            forget(com.calmedor.dcbox.net.AdvNetSerHelper.class, "retrofit");
+            forget(com.calmedor.dcbox.net.AdvanceNetServiceHelper.class, "retrofit");
         }
         return server;
     }

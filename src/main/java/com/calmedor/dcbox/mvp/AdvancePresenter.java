@@ -2,7 +2,7 @@ package com.calmedor.dcbox.mvp;
 
 import android.annotation.SuppressLint;
 
-import com.calmedor.dcbox.net.AdvNetSerHelper;
+import com.calmedor.dcbox.net.AdvanceNetServiceHelper;
 import com.calmedor.dcbox.net.HttpObserver;
 
 import io.reactivex.Observable;
@@ -17,7 +17,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Same flow as BasePresenter, but services come from AdvNetSerHelper.
+ * Same flow as BasePresenter, but services come from AdvanceNetServiceHelper.
  */
 public class AdvancePresenter<T> {
     protected BaseView view;
@@ -25,7 +25,7 @@ public class AdvancePresenter<T> {
     protected T service;
 
     public AdvancePresenter(Class<T> clazz) {
-        service = AdvNetSerHelper.getAPI(clazz);
+        service = AdvanceNetServiceHelper.getAPI(clazz);
     }
 
     @SuppressLint("CheckResult")
@@ -49,7 +49,7 @@ public class AdvancePresenter<T> {
      * This T shadows the class T, so any service type can be requested, not just the held one.
      */
     public <T> T getService(Class<T> clazz) {
-        return AdvNetSerHelper.getAPI(clazz);
+        return AdvanceNetServiceHelper.getAPI(clazz);
     }
 
     /**

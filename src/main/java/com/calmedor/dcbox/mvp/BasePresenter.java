@@ -25,7 +25,7 @@ public class BasePresenter<T> {
     protected T service;
 
     public BasePresenter(Class<T> clazz) {
-        // Services come from NetServiceHelper; AdvancePresenter differs only in using AdvNetSerHelper.
+        // Services come from NetServiceHelper; AdvancePresenter differs only in using AdvanceNetServiceHelper.
         service = NetServiceHelper.getAPI(clazz);
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
 import okhttp3.MultipartBody;
 
 /**
- * Card OCR through AdvNetSerHelper. The parts are sent as they are, with no envelope and no
+ * Card OCR through AdvanceNetServiceHelper. The parts are sent as they are, with no envelope and no
  * encryption; the view gets the OCRMode under the given tag.
  */
 public class OCRPresenter extends AdvancePresenter<OCRApi> {

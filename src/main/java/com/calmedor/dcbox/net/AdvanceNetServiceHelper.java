@@ -17,10 +17,10 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public class AdvNetSerHelper {
+public class AdvanceNetServiceHelper {
     private static final int TIMEOUT_SECONDS = 45; // 超时时间(s)
     //单例
-    private static volatile AdvNetSerHelper advNetSerHelper;
+    private static volatile AdvanceNetServiceHelper advanceNetServiceHelper;
 
     private static final OkHttpClient.Builder HTTP_CLIENT_BUILDER;
     private static OkHttpClient httpClient;
@@ -69,15 +69,15 @@ public class AdvNetSerHelper {
         return retrofit.create(service);
     }
 
-    public static AdvNetSerHelper getInstance() {
-        if (advNetSerHelper == null) {
-            synchronized (AdvNetSerHelper.class) {
-                if (advNetSerHelper == null) {
-                    advNetSerHelper = new AdvNetSerHelper();
+    public static AdvanceNetServiceHelper getInstance() {
+        if (advanceNetServiceHelper == null) {
+            synchronized (AdvanceNetServiceHelper.class) {
+                if (advanceNetServiceHelper == null) {
+                    advanceNetServiceHelper = new AdvanceNetServiceHelper();
                 }
             }
         }
-        return advNetSerHelper;
+        return advanceNetServiceHelper;
     }
 
 }
