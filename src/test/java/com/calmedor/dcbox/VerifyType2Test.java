@@ -42,7 +42,7 @@ import com.calmedor.dcbox.mvp.BasePresenter;
 import com.calmedor.dcbox.mvp.BaseView;
 import com.calmedor.dcbox.mvp.presenter.CreditPresenter;
 import com.calmedor.dcbox.mvp.request.GongZuoInfoRequest;
-import com.calmedor.dcbox.mvp.request.KYCInfornRequest;
+import com.calmedor.dcbox.mvp.request.KYCInformationRequest;
 import com.calmedor.dcbox.mvp.request.LivenIdRequest;
 import com.calmedor.dcbox.mvp.request.PersonalInfoRequest;
 import com.calmedor.dcbox.mvp.request.contactInfoRequest;
@@ -440,7 +440,7 @@ public class VerifyType2Test {
         if (done > 3) {
             p.submitlivingidentity("liveness", new LivenIdRequest(0, "live-1"));
             reply("liveness");
-            KYCInfornRequest r = new KYCInfornRequest();
+            KYCInformationRequest r = new KYCInformationRequest();
             r.setIdcardFrontUrl("f");
             r.setIdcardBackUrl("b");
             r.setIdNumber("234567890123");

@@ -54,7 +54,7 @@ import com.calmedor.dcbox.mode.UploadFileList;
 import com.calmedor.dcbox.mode.UserAuthStatus;
 import com.calmedor.dcbox.mvp.presenter.CreditPresenter;
 import com.calmedor.dcbox.mvp.presenter.PubPresenter;
-import com.calmedor.dcbox.mvp.request.KYCInfornRequest;
+import com.calmedor.dcbox.mvp.request.KYCInformationRequest;
 import com.calmedor.dcbox.mvp.request.LivenIdRequest;
 import com.calmedor.dcbox.net.glide.GlideApp;
 
@@ -318,7 +318,7 @@ public class KYCTJ extends baseTitleActivity implements View.OnClickListener {
 
     private synchronized void submitKYCInformation() {
         if (isCorrect(fronturl) && isCorrect(backurl) && isCorrect(panurl)) {
-            KYCInfornRequest request = new KYCInfornRequest();
+            KYCInformationRequest request = new KYCInformationRequest();
             request.setId(id);
             if (systemConfiguration == null || systemConfiguration.isNeedIdcardUpload()) {
                 request.setIdcardFrontUrl(fronturl);

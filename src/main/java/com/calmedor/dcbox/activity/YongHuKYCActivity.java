@@ -63,7 +63,7 @@ import com.calmedor.dcbox.mode.UserAuthStatus;
 import com.calmedor.dcbox.mvp.presenter.CreditPresenter;
 import com.calmedor.dcbox.mvp.presenter.OCRPresenter;
 import com.calmedor.dcbox.mvp.presenter.PubPresenter;
-import com.calmedor.dcbox.mvp.request.KYCInfornRequest;
+import com.calmedor.dcbox.mvp.request.KYCInformationRequest;
 import com.calmedor.dcbox.net.glide.GlideApp;
 
 import java.io.File;
@@ -367,7 +367,7 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
             if (systemConfiguration != null) {
                 if (systemConfiguration.isNeedPanUpload()) {
                     if (isCorrect(frontUrl) && isCorrect(backUrl) && isCorrect(panUrl)) {
-                        KYCInfornRequest request = new KYCInfornRequest();
+                        KYCInformationRequest request = new KYCInformationRequest();
                         request.setId(id);
                         request.setIdcardFrontUrl(frontUrl);
                         request.setIdcardBackUrl(backUrl);
@@ -378,7 +378,7 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
                     }
                 } else {
                     if (isCorrect(frontUrl) && isCorrect(backUrl)) {
-                        KYCInfornRequest request = new KYCInfornRequest();
+                        KYCInformationRequest request = new KYCInformationRequest();
                         request.setId(id);
                         request.setIdcardFrontUrl(frontUrl);
                         request.setIdcardBackUrl(backUrl);
@@ -388,7 +388,7 @@ public class YongHuKYCActivity extends baseTitleActivity implements View.OnClick
                 }
             } else {
                 if (isCorrect(frontUrl) && isCorrect(backUrl)) {
-                    KYCInfornRequest request = new KYCInfornRequest();
+                    KYCInformationRequest request = new KYCInformationRequest();
                     request.setId(id);
                     request.setIdcardFrontUrl(frontUrl);
                     request.setIdcardBackUrl(backUrl);

@@ -20,7 +20,7 @@ import com.calmedor.dcbox.mode.UserAuthStatus;
 import com.calmedor.dcbox.mvp.BasePresenter;
 import com.calmedor.dcbox.mvp.api.CreditApi;
 import com.calmedor.dcbox.mvp.request.GongZuoInfoRequest;
-import com.calmedor.dcbox.mvp.request.KYCInfornRequest;
+import com.calmedor.dcbox.mvp.request.KYCInformationRequest;
 import com.calmedor.dcbox.mvp.request.LivenIdRequest;
 import com.calmedor.dcbox.mvp.request.PersonalInfoRequest;
 import com.calmedor.dcbox.mvp.request.addBankRequest;
@@ -60,10 +60,10 @@ public class CreditPresenter extends BasePresenter<CreditApi> {
         fetch(requestID, service.submitPersonalInformation(encrypted));
     }
 
-    public void submitkycinformation(String requestID, KYCInfornRequest kycInfornRequest) {
+    public void submitkycinformation(String requestID, KYCInformationRequest kycInformationRequest) {
         Gson gson = new Gson();
         String parameter = gson.toJson(new baseRequest("addUserIdentityInfo",
-                Session.getInstance(MyApplication.getAppContext()).getToken(), kycInfornRequest));
+                Session.getInstance(MyApplication.getAppContext()).getToken(), kycInformationRequest));
         String encrypted = AESEncryption.encrypt(parameter, AESEncryption.KEY);
         fetch(requestID, service.submitKYCInformation(encrypted));
     }

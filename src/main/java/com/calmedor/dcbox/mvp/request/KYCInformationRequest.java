@@ -4,7 +4,7 @@ package com.calmedor.dcbox.mvp.request;
  * Field names are the JSON keys. The numbers are strings so that leading zeros and letters
  * survive.
  */
-public class KYCInfornRequest {
+public class KYCInformationRequest {
 
     /**
      * Always serialized; it defaults to 0 when unset.
