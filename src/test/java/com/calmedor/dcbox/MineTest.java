@@ -413,7 +413,7 @@ public class MineTest {
         registeredUser();
         String url = server.baseUrl() + "/agreement/about.html";
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        WebViewIsTitleActivity.startwebview(host, url, "About");
+        WebViewIsTitleActivity.startWebView(host, url, "About");
         WebViewIsTitleActivity page = Apps.follow(WebViewIsTitleActivity.class);
         assertEquals("About", text(page, R.id.tv_title));
         WebView web = page.findViewById(R.id.web_view);
@@ -427,7 +427,7 @@ public class MineTest {
         bridge.downloadApk(server.baseUrl() + "/download");
         Apps.await("the download", page::isFinishing);
 
-        WebViewIsTitleActivity.startwebview(host, url, "About");
+        WebViewIsTitleActivity.startWebView(host, url, "About");
         WebViewIsTitleActivity failed = Apps.follow(WebViewIsTitleActivity.class);
         ((JsManager) shadowOf((WebView) failed.findViewById(R.id.web_view)).getJavascriptInterface("nativeCommon"))
                 .downloadApk(server.baseUrl() + "/no-such-file.apk");
@@ -456,7 +456,7 @@ public class MineTest {
         installViewer("com.example.browser", "https");
         installViewer("com.android.vending", "market");
         String url = server.baseUrl() + "/agreement/about.html";
-        WebViewIsTitleActivity.startwebview(Robolectric.buildActivity(Activity.class).setup().get(), url, "About");
+        WebViewIsTitleActivity.startWebView(Robolectric.buildActivity(Activity.class).setup().get(), url, "About");
         WebView web = Apps.follow(WebViewIsTitleActivity.class).findViewById(R.id.web_view);
         ShadowWebView shadow = shadowOf(web);
         assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());

@@ -138,7 +138,7 @@ public class MCDetailActivity extends baseTitleActivity implements View.OnClickL
         if (v.getId()==R.id.tv_apply){
             downloadUrl = link;
             if (skip == 2) {
-                WebViewIsTitleActivity.startwebview(MCDetailActivity.this, link, productName);
+                WebViewIsTitleActivity.startWebView(MCDetailActivity.this, link, productName);
 
             } else if (downloadUrl.startsWith("market://")||downloadUrl.startsWith("https://play.google.com")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -114,7 +114,7 @@ public class ProductDetailsActivity extends baseTitleActivity {
     @OnClick(R.id.txt_download)
     public void download(View view) {
         if (skipType == 2) {
-            WebViewIsTitleActivity.startwebview(this,mdownloadurl,mname);
+            WebViewIsTitleActivity.startWebView(this,mdownloadurl,mname);
         }else {
             if (mdownloadurl.startsWith("market://") || mdownloadurl.startsWith("https://play.google.com")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -247,7 +247,7 @@ public class WebViewIsTitleActivity extends baseTitleActivity implements View.On
         intent.putExtra("isHtmlText", isHtmlText);
         context.startActivity(intent);
     }
-    public static void startwebview(Context context, String url, String title) {
+    public static void startWebView(Context context, String url, String title) {
         Intent intent = new Intent(context, WebViewIsTitleActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("title", title);
