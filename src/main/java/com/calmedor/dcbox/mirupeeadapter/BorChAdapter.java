@@ -80,6 +80,6 @@ public class BorChAdapter extends BaseQuickAdapter<BorrowProductMode, BaseViewHo
      * Receives the adapter position of the tapped item.
      */
     public interface ApplyListener{
-        void doApplyListener(int positon);
+        void doApplyListener(int position);
     }
 }

@@ -154,6 +154,6 @@ public class DingDanListAdapter extends BaseQuickAdapter<OrderList.Order, BaseVi
      * The view argument lets the caller tell the credit report link from the buy button.
      */
     public interface ApplyListener {
-        void doApplyListener(View view, int positon);
+        void doApplyListener(View view, int position);
     }
 }

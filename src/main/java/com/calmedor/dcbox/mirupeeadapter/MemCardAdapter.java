@@ -110,6 +110,6 @@ public class MemCardAdapter extends BaseQuickAdapter<MemberCard, BaseViewHolder>
         }
     }
     public interface ApplyListener{
-        void doApplyListener(int positon);
+        void doApplyListener(int position);
     }
 }

@@ -142,6 +142,6 @@ public class ProductAdapter extends BaseQuickAdapter<OrderDetails.Product,BaseVi
        * Receives the tapped view, position, skip URL, skip state and product name.
        */
       public interface ApplyListener{
-        void doApplyListener(View view,int position,String url,int skipState,String titile);
+        void doApplyListener(View view,int position,String url,int skipState,String productName);
     }
 }

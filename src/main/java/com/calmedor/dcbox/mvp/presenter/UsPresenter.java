@@ -40,7 +40,7 @@ public class UsPresenter extends BasePresenter<UserApi> {
      * 00:00:00" only on a UTC device. A null argument throws on unboxing. A new SimpleDateFormat
      * is made on each call because instances are not thread-safe.
      */
-    public static String ConverToString(Long millis) {
+    public static String convertToString(Long millis) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date d = new Date(millis);
         String t = sdf.format(d);
